@@ -1,0 +1,28 @@
+package app.browser.actions;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.obrilia.allvideodownloader.Browssingactivitt;
+
+public class BrowserBackKeyListenerAlt implements View.OnKeyListener {
+    public final Browssingactivitt activity;
+
+    public BrowserBackKeyListenerAlt(Browssingactivitt browser) {
+        this.activity = browser;
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        // 4 is KEYCODE_BACK and 1 is ACTION_UP, so back acts once per press, on release.
+        if (keyCode == 4 && event.getAction() == 1) {
+            if (this.activity.webView.canGoBack()) {
+                this.activity.webView.goBack();
+            } else {
+                this.activity.finish();
+            }
+        }
+        // Returns true for every key, so no key event reaches the view's default handling.
+        return true;
+    }
+}

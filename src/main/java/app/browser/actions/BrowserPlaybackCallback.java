@@ -1,0 +1,59 @@
+package app.browser.actions;
+
+import com.obrilia.allvideodownloader.Browssingactivitt;
+
+import d.d.b.a.a.b_2;
+
+/**
+ * Ad callback that downloads lastPageUrl once the ad fails or is closed.
+ */
+public class BrowserPlaybackCallback extends b_2 {
+    public final Browssingactivitt browser;
+
+    public BrowserPlaybackCallback(Browssingactivitt browser) {
+        this.browser = browser;
+    }
+
+    @Override
+    public void d() {
+        Browssingactivitt.setAdShown(browser, true);
+    }
+
+    @Override
+    public void a(int errorCode) {
+        // The dialog cancel is guarded so that an exception cannot skip the timer cleanup and the
+        // download below.
+        try {
+            if (Browssingactivitt.getLoadingDialog(browser) != null && Browssingactivitt.getLoadingDialog(browser).isShowing()) {
+                Browssingactivitt.getLoadingDialog(browser).cancel();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if (Browssingactivitt.getTimer(browser) != null) {
+            Browssingactivitt.getTimer(browser).cancel();
+            Browssingactivitt.setTimer(browser, null);
+        }
+
+        Browssingactivitt.setAdShown(browser, false);
+        // lastPageUrl is read at call time, and only %3A, %2F, %3F, %3D and %26 are decoded.
+        String getfile = browser.lastPageUrl.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
+        browser.downloadVideo(getfile);
+    }
+
+    @Override
+    public void a() {
+        Browssingactivitt.setAdShown(browser, false);
+        String getfile = browser.lastPageUrl.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
+        browser.downloadVideo(getfile);
+    }
+
+    @Override
+    public void e() {
+    }
+
+    @Override
+    public void c() {
+    }
+}

@@ -1,0 +1,47 @@
+package app.browser.actions;
+
+import android.os.Build;
+import android.view.View;
+
+import a.b.h.a.b_2;
+import a.b.h.b.a_2;
+
+import com.obrilia.allvideodownloader.MainActivity;
+
+/**
+ * Starts action "8" on click. On API 23 and later it starts only when the READ_EXTERNAL_STORAGE
+ * check returns zero.
+ */
+public class MainEightClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainEightClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.pendingAction = "8";
+        MainActivity activity;
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (a_2.a(this.activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                if (b_2.a(this.activity, "android.permission.READ_EXTERNAL_STORAGE")) {
+                    // rationale case: nothing is done
+                } else {
+                    // Read and write are requested together. Request code 143 belongs to this
+                    // button.
+                    b_2.a(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 143);
+                }
+            } else {
+                activity = this.activity;
+                activity.pendingAction = "8";
+                MainActivity.startAds(activity);
+            }
+        } else {
+            // Below API 23 no check is made and the action starts at once.
+            activity = this.activity;
+            activity.pendingAction = "8";
+            MainActivity.startAds(activity);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.browser.actions;
+
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import a.b.h.a.b_2;
+import a.b.h.b.a_2;
+
+import com.obrilia.allvideodownloader.MainActivity;
+
+/**
+ * Starts action "7" on click. On API 23 and later it starts only when the READ_EXTERNAL_STORAGE
+ * check returns zero.
+ */
+public class MainSevenClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainSevenClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Set before any branch, so the field holds "7" even when the method returns to wait on a
+        // permission request.
+        activity.pendingAction = "7";
+        MainActivity activity;
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (a_2.a(this.activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                if (b_2.a(this.activity, "android.permission.READ_EXTERNAL_STORAGE")) {
+                    Toast.makeText(this.activity, "granted1", 0).show();
+                    return;
+                }
+
+                // Read and write are requested together. Request code 141 belongs to this button.
+                b_2.a(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 141);
+                return;
+            }
+
+            activity = this.activity;
+            activity.pendingAction = "7";
+            MainActivity.startAds(activity);
+            return;
+        }
+
+        activity = this.activity;
+        activity.pendingAction = "7";
+        MainActivity.startAds(activity);
+    }
+}

@@ -1,0 +1,49 @@
+package app.browser.actions;
+
+import android.os.Build;
+import android.view.View;
+
+import a.b.h.a.b_2;
+import a.b.h.b.a_2;
+
+import com.obrilia.allvideodownloader.MainActivity;
+
+/**
+ * Starts action "3" on click. On API 23 and later it starts only when the READ_EXTERNAL_STORAGE
+ * check returns zero.
+ */
+public class MainThreeClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainThreeClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.pendingAction = "3";
+        MainActivity activity;
+
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (a_2.a(this.activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                // When this check is true, the method returns with no request and no action.
+                if (b_2.a(this.activity, "android.permission.READ_EXTERNAL_STORAGE")) {
+                    return;
+                }
+
+                // Read and write are requested together. Request code 145 belongs to this button.
+                b_2.a(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 145);
+                return;
+            }
+
+            activity = this.activity;
+            activity.pendingAction = "3";
+            MainActivity.startAds(activity);
+            return;
+        }
+
+        activity = this.activity;
+        activity.pendingAction = "3";
+        MainActivity.startAds(activity);
+    }
+}

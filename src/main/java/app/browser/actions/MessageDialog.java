@@ -1,0 +1,8 @@
+package app.browser.actions;
+
+/**
+ * Declares no members, so it behaves exactly like its superclass.
+ */
+public class MessageDialog extends a.b.i.a.m {
+
+}

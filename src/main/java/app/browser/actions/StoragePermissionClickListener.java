@@ -1,0 +1,38 @@
+package app.browser.actions;
+
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import com.obrilia.allvideodownloader.MainActivity;
+
+public class StoragePermissionClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public StoragePermissionClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // "6" is the choice MainNavigator maps to SavedFiles; it is set before any branch.
+        this.activity.menuChoice = "6";
+        // On API 23 and above, a nonzero result for READ_EXTERNAL_STORAGE ends the click without
+        // starting ads. Code 142 goes with the read and write request.
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (a.b.h.b.a_2.a(this.activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                if (a.b.h.a.b_2.a(this.activity, "android.permission.READ_EXTERNAL_STORAGE")) {
+                    Toast.makeText(this.activity, "granted", 0).show();
+                } else {
+                    a.b.h.a.b_2.a(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 142);
+                }
+                return;
+            }
+            this.activity.menuChoice = "6";
+            MainActivity.startAds(this.activity);
+            return;
+        }
+        this.activity.menuChoice = "6";
+        MainActivity.startAds(this.activity);
+    }
+}

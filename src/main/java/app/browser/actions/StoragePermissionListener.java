@@ -1,0 +1,49 @@
+package app.browser.actions;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.view.View;
+
+import com.obrilia.allvideodownloader.MainActivity;
+
+import a.b.h.a.b_2;
+import a.b.h.b.a_2;
+
+public class StoragePermissionListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+    public StoragePermissionListener (MainActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+
+        // selection is set on every path, including the one that only requests permission.
+        activity.selection = "5";
+        // Below API 23 there is no runtime permission, so ads start directly.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // When a rationale is due, this click does nothing further. Both storage permissions
+            // are requested, though only read is checked.
+            if (a_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+
+                // a rationale should be shown: nothing is requested here
+                if (b_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+
+                } else {
+
+                    // No explanation needed, we can request the permission.
+                    b_2.a(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                            147);
+                }
+            } else {
+                activity.selection = "5";
+                MainActivity.startAds(activity);
+
+            }
+        } else {
+            activity.selection = "5";
+            MainActivity.startAds(activity);
+        }
+    }
+}

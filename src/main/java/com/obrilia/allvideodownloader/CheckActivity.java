@@ -1,0 +1,52 @@
+package com.obrilia.allvideodownloader;
+
+import a.b.i.a.m;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+
+/**
+ * Launch gate that asks for storage access on API 23 and above. It moves on to MainActivity only
+ * from the permission callback, never from here.
+ */
+public class CheckActivity extends  m {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.check_activity);
+        if (Build.VERSION.SDK_INT >=  23) {
+            // Only the read permission is checked. The request below asks for read and write
+            // together.
+            if(a.b.h.b.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE")!=PackageManager.PERMISSION_GRANTED) {
+                if (!a.b.h.a.b_2.a(this,
+                        "android.permission.READ_EXTERNAL_STORAGE")) {
+                    a.b.h.a.b_2.a(this,
+                            new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"},
+                            1500);
+                }
+            }
+        }
+
+    }
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+
+        // Only request code 141 moves on to MainActivity. Any other code, or a denial, leaves this
+        // screen open.
+        switch (requestCode) {
+            case 141: {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    Intent intent = new Intent(this, MainActivity.class);
+                    startActivity(intent);
+                    overridePendingTransition(R.anim.start, R.anim.end);
+                    finish();
+
+                }
+            }
+
+        }
+    }
+
+}
