@@ -64,7 +64,7 @@ public class VideoFilesFragment extends a.b.h.a.i_2 {
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(e());
-        layoutManager.j(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         CardView cardView = view.findViewById(R.id.card_view);
         adView = view.findViewById(R.id.adView);
 
@@ -80,8 +80,8 @@ public class VideoFilesFragment extends a.b.h.a.i_2 {
         }
         d.d.b.a.a.d_2 adRequest = new d.d.b.a.a.d_2.a_2().a();
         adView.a(adRequest);
-        layoutManager.a(true);
-        layoutManager.b(true);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
         ea defaultItemAnimator = new ea();
         recyclerView.setItemAnimator(defaultItemAnimator);

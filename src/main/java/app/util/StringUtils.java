@@ -58,7 +58,7 @@ public class StringUtils {
     }
 
     public static String appendViewCount(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.l());
+        sb.append(recyclerView.getChildCount());
         return sb.toString();
     }
 

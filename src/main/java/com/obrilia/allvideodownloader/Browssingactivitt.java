@@ -22,7 +22,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v7.app.AlertController;
+import a.b.i.a.AlertController;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;

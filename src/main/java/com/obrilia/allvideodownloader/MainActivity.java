@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
-import android.support.v7.app.AlertController;
+import a.b.i.a.AlertController;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
@@ -33,7 +33,7 @@ import com.obrilia.allvideodownloader.saiadds.DownloadService;
 
 import d.a.b.a.e_2;
 import d.a.b.a.j;
-import app.request.q;
+import d.a.b.q;
 import d.d.b.a.a.b.f_2;
 import d.d.b.a.a.b.g_2;
 import d.d.b.a.a.c_2;

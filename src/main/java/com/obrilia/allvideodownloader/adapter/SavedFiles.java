@@ -53,7 +53,7 @@ public class SavedFiles extends m {
         viewPager.setAdapter(adapter);
         tabLayout = (TabLayout) findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.c(0);
+        tabLayout.getTabAt(0);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         a(toolbar);
         i().c(true);

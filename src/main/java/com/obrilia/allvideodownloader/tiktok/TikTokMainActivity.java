@@ -47,7 +47,7 @@ public class TikTokMainActivity extends  AppCompatActivity {
         viewPager.setAdapter(viewPageAdapdter);
         tabLayout=findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.c(0);
+        tabLayout.getTabAt(0);
     }
     /**
      * Page 0 is always a newly created BrowseFragment with its index in the "position" argument.

@@ -1,0 +1,90 @@
+package a.b.i.a;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+
+import com.google.android.gms.ads.MobileAds;
+
+import app.browser.actions.LinkItem;
+import app.media.viewer.MediaGridAdapter;
+import app.media.viewer.MediaStore;
+
+import cz.msebera.android.httpclient.params.HttpParams;
+import cz.msebera.android.httpclient.params.HttpProtocolParams;
+
+import d.d.b.a.e.a.Qu;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Static helpers shared by the screens, and the status grids' recycler views and adapters.
+ */
+public class C {
+    public static RecyclerView u_2;
+    public static RecyclerView w_2;
+    public static MediaGridAdapter s;
+    public static MediaGridAdapter q;
+
+    public static void a(Context context, String appId) {
+        MobileAds.initialize(context, appId);
+    }
+
+    public static void c(String message, Throwable error) {
+        Log.w("Ads", message, error);
+    }
+
+    public static void d(Qu task, String operation) {
+        Log.v("Ads", operation + " " + task);
+    }
+
+    /**
+     * The first match of regex in text, or "" when there is none.
+     */
+    public static String a(String text, String regex) {
+        Matcher matcher = Pattern.compile(regex).matcher(text);
+        return matcher.find() ? matcher.group() : "";
+    }
+
+    /**
+     * True when the list already holds a link with the same url.
+     */
+    public static boolean a(ArrayList<LinkItem> list, LinkItem item) {
+        for (LinkItem link : list) {
+            if (link.url.equals(item.url)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static void a(HttpParams params, String userAgent) {
+        HttpProtocolParams.setUserAgent(params, userAgent);
+    }
+
+    /**
+     * Copies a status file into the saved-status folder, making the folder when needed.
+     */
+    public static void a(File file) throws IOException {
+        File folder = MediaStore.savedFolder();
+        if (!folder.isDirectory() && !folder.mkdirs()) {
+            throw new IOException("Cannot create " + folder);
+        }
+        try (InputStream in = new FileInputStream(file);
+             OutputStream out = new FileOutputStream(new File(folder, file.getName()))) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        }
+    }
+}
