@@ -15,7 +15,7 @@ public class DownloadDirObserver extends FileObserver {
 
     /**
      * Wraps a path-based FileObserver, and event paths are relative to that path, so onEvent
-     * rebuilds the full path from the external storage root.
+     * rebuilds the full path from the external storage root: the folder, "/" and the name.
      */
     public DownloadDirObserver(VideoFilesFragment vtaVideoFilesFragment, String str) { super(str); this.owner = vtaVideoFilesFragment; }
 
@@ -24,8 +24,8 @@ public class DownloadDirObserver extends FileObserver {
         // 512 is FileObserver.DELETE, and only an event mask equal to exactly that value is
         // handled.
         if (i == 512) {
-            String string =Environment.getExternalStorageDirectory().toString() + "/AllVideoDownloader" + str + "]";
-            Log.d("FileViewerFragment", StringUtils.newStringBuilder("File deleted [").append(Environment.getExternalStorageDirectory().toString()).append("/AllVideoDownloader").append(str).append("]").toString());
+            String string =Environment.getExternalStorageDirectory().toString() + "/AllVideoDownloader/" + str;
+            Log.d("FileViewerFragment", StringUtils.newStringBuilder("File deleted [").append(Environment.getExternalStorageDirectory().toString()).append("/AllVideoDownloader/").append(str).append("]").toString());
 
             // The adapter is read when the event arrives, so it is null until the fragment's view
             // has been created.

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
 import com.obrilia.allvideodownloader.R;
+import com.obrilia.allvideodownloader.adapter.SavedFiles;
 
 import app.browser.actions.AdAvailabilityChecker;
 
@@ -72,7 +73,7 @@ public class VideoFilesFragment extends a.b.h.a.i_2 {
         adHelper = new AdAvailabilityChecker(e());
         // Only the container's visibility depends on the checker, and the ad request below is sent
         // either way.
-        if (adHelper.shouldShowAds()) {
+        if (adHelper.isAvailable()) {
             adContainer.setVisibility(View.VISIBLE);
 
         } else {
@@ -87,6 +88,7 @@ public class VideoFilesFragment extends a.b.h.a.i_2 {
         recyclerView.setItemAnimator(defaultItemAnimator);
         // viewMode is read once here, so it must be set before the view is created.
         this.adapter = new RecordingsAdapter(e(), layoutManager, this.viewMode);
+        if (e() instanceof SavedFiles) ((SavedFiles) e()).fragmentAdapter = this.adapter;
         recyclerView.setAdapter(this.adapter);
         return view;
     }

@@ -18,7 +18,7 @@ public class BrowserConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (Browssingactivitt.isNetworkAvailable(browser)) {
+        if (Browssingactivitt.isNetworkConnectedFor(browser)) {
             // lastPageUrl is set before the runnable is posted, so it is in place when the
             // runnable runs.
             browser.lastPageUrl = url;

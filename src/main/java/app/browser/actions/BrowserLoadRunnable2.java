@@ -14,6 +14,6 @@ public class BrowserLoadRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        Browssingactivitt.showAdAndDownloadFor(browseroklistener.browser, browseroklistener.url);
+        Browssingactivitt.showAdAndDownloadNextFor(browseroklistener.browser, browseroklistener.url);
     }
 }

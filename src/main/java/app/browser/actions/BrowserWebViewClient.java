@@ -18,7 +18,7 @@ public class BrowserWebViewClient extends WebViewClient {
 
     @Override
     public void onLoadResource(WebView view, String url) {
-        this.activity.webView.loadUrl(StringUtils.newStringBuilder("javascript:", "").toString());
+        this.activity.webView.loadUrl(StringUtils.newStringBuilderPair("javascript:", "").toString());
         Log.i("new url ", url);
         this.activity.pendingTitle = url;
         // Only urls containing the Instagram CDN host are copied to pendingUrl and passed to

@@ -15,7 +15,7 @@ public class InstallAdLoadedListener implements d.d.b.a.a.b.f_2.a_2 {
     public void a(d.d.b.a.a.b.f_2 unifiedAppInstallAd) {
         // Inflated without a parent, so the layout root's XML layout parameters are not applied.
         NativeAppInstallAdView adView = (NativeAppInstallAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_app_install, null);
-        MainActivity.showInstallAd(this.activity, unifiedAppInstallAd, adView);
+        MainActivity.populateInstallAd(this.activity, unifiedAppInstallAd, adView);
         // Clearing first keeps only the newest ad in the container.
         this.activity.adContainer.removeAllViews();
         this.activity.adContainer.addView(adView);

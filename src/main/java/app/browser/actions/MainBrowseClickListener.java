@@ -19,22 +19,22 @@ public class MainBrowseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (activity.searchText.getText().toString() != null) {
+        if (activity.tt.getText().toString() != null) {
             Intent intent;
             // Checks run in order and the first match wins, so text naming two sites goes to the
             // earlier one. Text matching none is passed on whole under "other".
-            if (activity.searchText.getText().toString().contains("facebook")) {
+            if (activity.tt.getText().toString().contains("facebook")) {
                 intent = new Intent(activity, Browssingactivitt.class);
                 intent.putExtra("browse", "fb");
-            } else if (activity.searchText.getText().toString().contains("instagram")) {
+            } else if (activity.tt.getText().toString().contains("instagram")) {
                 intent = new Intent(activity, Browssingactivitt.class);
                 intent.putExtra("browse", "in");
-            } else if (activity.searchText.getText().toString().contains("vimeo")) {
+            } else if (activity.tt.getText().toString().contains("vimeo")) {
                 intent = new Intent(activity, Browssingactivitt.class);
                 intent.putExtra("browse", "vi");
             } else {
                 intent = new Intent(activity, Browssingactivitt.class);
-                intent.putExtra("other", activity.searchText.getText().toString());
+                intent.putExtra("other", activity.tt.getText().toString());
             }
             activity.startActivity(intent);
         }

@@ -11,11 +11,11 @@ public class MainDelayedCheckTask implements Runnable {
 
     @Override
     public void run() {
-        // Loads ads only when networkChecker.a() is true. Failures are logged, not thrown, so this
-        // posted runnable never crashes its thread.
-        if (this.activity.networkChecker.a()) {
+        // Loads ads only when networkChecker.isAvailable() is true. Failures are logged, not thrown,
+        // so this posted runnable never crashes its thread.
+        if (this.activity.networkChecker.isAvailable()) {
             try {
-                MainActivity.loadNativeAdsFor(this.activity, true, false);
+                MainActivity.loadNativeAds(this.activity, true, false);
             } catch (Exception e) {
                 e.printStackTrace();
             }

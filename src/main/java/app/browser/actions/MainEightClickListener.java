@@ -21,7 +21,7 @@ public class MainEightClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.pendingAction = "8";
+        activity.menuChoice = "8";
         MainActivity activity;
         if (Build.VERSION.SDK_INT >= 23) {
             if (a_2.a(this.activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
@@ -34,13 +34,13 @@ public class MainEightClickListener implements View.OnClickListener {
                 }
             } else {
                 activity = this.activity;
-                activity.pendingAction = "8";
+                activity.menuChoice = "8";
                 MainActivity.startAds(activity);
             }
         } else {
             // Below API 23 no check is made and the action starts at once.
             activity = this.activity;
-            activity.pendingAction = "8";
+            activity.menuChoice = "8";
             MainActivity.startAds(activity);
         }
     }

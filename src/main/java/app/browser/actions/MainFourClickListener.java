@@ -21,7 +21,7 @@ public class MainFourClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.pendingAction = "4";
+        activity.menuChoice = "4";
         MainActivity activity;
 
         if (Build.VERSION.SDK_INT >= 23) {
@@ -37,13 +37,13 @@ public class MainFourClickListener implements View.OnClickListener {
             }
 
             activity = this.activity;
-            activity.pendingAction = "4";
+            activity.menuChoice = "4";
             MainActivity.startAds(activity);
             return;
         }
 
         activity = this.activity;
-        activity.pendingAction = "4";
+        activity.menuChoice = "4";
         MainActivity.startAds(activity);
     }
 }

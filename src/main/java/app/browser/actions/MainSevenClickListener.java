@@ -24,7 +24,7 @@ public class MainSevenClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Set before any branch, so the field holds "7" even when the method returns to wait on a
         // permission request.
-        activity.pendingAction = "7";
+        activity.menuChoice = "7";
         MainActivity activity;
         if (Build.VERSION.SDK_INT >= 23) {
             if (a_2.a(this.activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
@@ -39,13 +39,13 @@ public class MainSevenClickListener implements View.OnClickListener {
             }
 
             activity = this.activity;
-            activity.pendingAction = "7";
+            activity.menuChoice = "7";
             MainActivity.startAds(activity);
             return;
         }
 
         activity = this.activity;
-        activity.pendingAction = "7";
+        activity.menuChoice = "7";
         MainActivity.startAds(activity);
     }
 }

@@ -21,7 +21,7 @@ public class MainTwoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.pendingAction = "2";
+        activity.menuChoice = "2";
         MainActivity activity;
 
         if (Build.VERSION.SDK_INT >= 23) {
@@ -37,13 +37,13 @@ public class MainTwoClickListener implements View.OnClickListener {
             }
 
             activity = this.activity;
-            activity.pendingAction = "2";
+            activity.menuChoice = "2";
             MainActivity.startAds(activity);
             return;
         }
 
         activity = this.activity;
-        activity.pendingAction = "2";
+        activity.menuChoice = "2";
         MainActivity.startAds(activity);
     }
 }

@@ -21,7 +21,7 @@ public class PlayVideoOnClick implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Without a network only a toast is shown. Otherwise the url is stored as lastPageUrl
         // before the player starts, and the player receives only savedTitle.
-        if (Browssingactivitt.isNetworkAvailable(this.activity)) {
+        if (Browssingactivitt.isNetworkConnectedFor(this.activity)) {
             this.activity.lastPageUrl = this.url;
             Intent intent = new Intent(this.activity, VideoPlayerActivity.class);
             intent.putExtra("videofilename", this.activity.savedTitle);

@@ -19,8 +19,8 @@ public class StoragePermissionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // selection is set on every path, including the one that only requests permission.
-        activity.selection = "5";
+        // menuChoice is set on every path, including the one that only requests permission.
+        activity.menuChoice = "5";
         // Below API 23 there is no runtime permission, so ads start directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // When a rationale is due, this click does nothing further. Both storage permissions
@@ -37,12 +37,12 @@ public class StoragePermissionListener implements View.OnClickListener {
                             147);
                 }
             } else {
-                activity.selection = "5";
+                activity.menuChoice = "5";
                 MainActivity.startAds(activity);
 
             }
         } else {
-            activity.selection = "5";
+            activity.menuChoice = "5";
             MainActivity.startAds(activity);
         }
     }

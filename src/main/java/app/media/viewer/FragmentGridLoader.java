@@ -12,7 +12,7 @@ import a.b.i.a.C;
 
 /**
  * Inflates the page and binds it to the shared recent or saved list, picked by the static
- * MediaStore.mode when this runs, 150 ms after MediaPageFragment posts it.
+ * MediaStore.mode when this runs, as MediaPageFragment creates its view.
  */
 public class FragmentGridLoader implements Runnable {
     public FragmentGridLoader(MediaPageFragment fragment, LayoutInflater inflater, ViewGroup container) {
@@ -27,8 +27,6 @@ public class FragmentGridLoader implements Runnable {
 
     @Override
     public void run() {
-        // rootView is set here rather than in the fragment's view creation, which has already
-        // returned by now.
         fragment.rootView = inflater.inflate(R.layout.st_video_image_fragment, container, false);
         GridLayoutManager gridManager;
         RecyclerView recyclerView;

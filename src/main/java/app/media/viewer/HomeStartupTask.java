@@ -21,7 +21,7 @@ public class HomeStartupTask implements Runnable {
 
     @Override
     public void run() {
-        if (activity.checker.isAllowed()) {
+        if (activity.checker.isAvailable()) {
 
             HomeActivity homeActivity = this.activity;
 

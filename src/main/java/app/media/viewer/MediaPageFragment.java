@@ -1,7 +1,6 @@
 package app.media.viewer;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +14,11 @@ import a.b.h.a.i_2;
 public class MediaPageFragment extends i_2 {
     public View rootView;
 
-    // The layout is inflated later by FragmentGridLoader, so this returns the view of an earlier inflate, if any.
+    // FragmentGridLoader inflates the layout and binds it before this returns its view.
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Handler uiHandler = new Handler();
         FragmentGridLoader loader = new FragmentGridLoader(this, inflater, container);
-        uiHandler.postDelayed(loader, 150);
+        loader.run();
         return rootView;
     }
 }

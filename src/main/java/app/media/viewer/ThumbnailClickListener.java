@@ -36,7 +36,7 @@ public class ThumbnailClickListener implements View.OnClickListener {
         // Stored on the adapter because the deferred open reads selectedPosition, not this
         // listener's position.
         adapter.selectedPosition = position;
-        if (adapter.adPolicy.isAllowed()) {
+        if (adapter.adPolicy.isAvailable()) {
             // The dialog is non-cancelable. Only ListAdListener.a(int) or ListAdTimeoutRunnable
             // dismiss it.
             adapter.progressDialog = ProgressDialog.show(adapter.activity, null, "please wait...", false, false);

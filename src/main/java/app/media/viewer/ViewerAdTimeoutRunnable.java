@@ -21,7 +21,7 @@ public class ViewerAdTimeoutRunnable implements Runnable {
     public void run() {
         // The limit check comes after this increment, so when the counter starts at 0 the eighth
         // run is the first to exceed 7.
-        ImageViewerActivity.incrementCounter(task.activity);
+        ImageViewerActivity.getAndIncrementCounter(task.activity);
         if (task.activity.isLoading) {
             if (task.activity.timer != null) {
                 task.activity.timer.cancel();

@@ -45,8 +45,10 @@ import app.browser.actions.BrowserBackClickListener;
 import app.browser.actions.BrowserBackKeyListener;
 import app.browser.actions.BrowserBackKeyListenerAlt;
 import app.browser.actions.BrowserChromeClient;
+import app.browser.actions.BrowserConfirmListener;
 import app.browser.actions.BrowserDelayedWebViewClient;
 import app.browser.actions.BrowserDownloadCallback;
+import app.browser.actions.BrowserOkListener;
 import app.browser.actions.BrowserPlaybackCallback;
 import app.browser.actions.BrowserPollTask;
 import app.browser.actions.BrowserProgressClient;
@@ -58,8 +60,6 @@ import app.browser.actions.DelayedPlayTask;
 import app.browser.actions.DownloadClickListener2;
 import app.browser.actions.DownloadConfirmListener;
 import app.browser.actions.ForwardOrHomeClickListener;
-import app.browser.actions.JsCopyUrlListener;
-import app.browser.actions.JsDownloadListener;
 import app.browser.actions.JsWatchListener;
 import app.browser.actions.LinkItem;
 import app.browser.actions.LoadUrlTask;
@@ -70,14 +70,12 @@ import app.browser.actions.PlayUrlCallback;
 import app.browser.actions.PlayVideoCallback;
 import app.browser.actions.PlayVideoOnClick;
 import app.browser.actions.PostDelayTask;
-import app.browser.actions.SaveDownloadListener;
-import app.browser.actions.SaveVideoListener;
+import app.browser.actions.UpdateTask;
 import app.browser.actions.UrlCopyClickListener;
 import app.browser.actions.VideoItemClickListener;
 import app.browser.actions.VideoPlayClickListener;
 import app.browser.actions.VideoSizeChecker;
 import app.browser.actions.WallpaperPrefs;
-import app.browser.actions.WatchListenerAlias;
 
 import d.d.b.a.a.h_2;
 
@@ -134,7 +132,21 @@ public class Browssingactivitt extends Activity {
     public boolean blocked = false;
 
     public class ResponseHandler extends d.e.a.a.n {
+        public final Browssingactivitt browser = Browssingactivitt.this;
+
         public ResponseHandler() {
+        }
+
+        @Override
+        public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody) {
+            // The first http(s) link to an .mp4 in the page is both the title and the subtitle.
+            String videoUrl = C.a(new String(responseBody), "https?://[^\\s\"'<>]+?\\.mp4");
+            if (videoUrl.isEmpty()) {
+                return;
+            }
+            savedTitle = videoUrl;
+            savedSubtitle = videoUrl;
+            new Handler(Looper.getMainLooper()).post(new UpdateTask(this));
         }
     }
 
@@ -648,7 +660,7 @@ public class Browssingactivitt extends Activity {
         params.f = "Save Video?";
         params.h = "Do you want to Save Video ?";
         params.i = "Download";
-        params.k = new SaveDownloadListener(this, videoUrl);
+        params.k = new BrowserOkListener(this, videoUrl);
         params.l = "Watch";
         params.n = new PlayVideoOnClick(this, videoUrl);
         params.o = "Copy Url";
@@ -761,9 +773,9 @@ public class Browssingactivitt extends Activity {
         params.f = "Save Video?";
         params.h = "Do you want to Save Video ?";
         params.i = "Download";
-        params.k = new SaveVideoListener(this, videoUrl);
+        params.k = new BrowserOkListener(this, videoUrl);
         params.l = "Watch";
-        params.n = new WatchListenerAlias(this, videoUrl);
+        params.n = new BrowserConfirmListener(this, videoUrl);
         params.o = "Copy Url";
         params.q = new CopyLinkListener(this, videoUrl);
         builder.b();
@@ -777,11 +789,11 @@ public class Browssingactivitt extends Activity {
         params.f = "Save Video?";
         params.h = "Do you want to Save Video ?";
         params.i = "Download";
-        params.k = new JsDownloadListener(this, videoUrl);
+        params.k = new BrowserOkListener(this, videoUrl);
         params.l = "Watch";
         params.n = new JsWatchListener(this, videoUrl);
         params.o = "Copy Url";
-        params.q = new JsCopyUrlListener(this, videoUrl);
+        params.q = new CopyLinkListener(this, videoUrl);
         try {
             builder.b();
         } catch (Exception e) {
@@ -865,6 +877,8 @@ public class Browssingactivitt extends Activity {
     }
 
     public class VideoLinksCallback implements i.a_2 {
+        public final Browssingactivitt browser = Browssingactivitt.this;
+
         public VideoLinksCallback() {
         }
 

@@ -33,10 +33,10 @@ public class CheckActivity extends  m {
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
 
-        // Only request code 141 moves on to MainActivity. Any other code, or a denial, leaves this
-        // screen open.
+        // Only request code 1500, the one onCreate asks with, moves on to MainActivity. Any other
+        // code, or a denial, leaves this screen open.
         switch (requestCode) {
-            case 141: {
+            case 1500: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(this, MainActivity.class);
                     startActivity(intent);

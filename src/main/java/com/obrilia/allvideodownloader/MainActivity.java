@@ -48,7 +48,7 @@ import app.browser.actions.StoragePermissionListener;
 import app.browser.actions.MainNavigator;
 import app.zendanex.AdsTableManager;
 import app.zendanex.AdItem;
-import app.browser.actions.zendanex.AdsStorage;
+import app.zendanex.AdDatabaseHelper;
 import app.adlisteners.AdRegistry;
 import app.browser.actions.MainTimerTask;
 import app.browser.actions.MainStringCallback;
@@ -112,6 +112,7 @@ public class MainActivity extends  Activity {
 	 * value skips the load, but the listener is still attached to the instance made first.
 	 */
 	public String adType = "2";
+	public String menuChoice;
 
 	public AdAvailabilityChecker networkChecker;
 	public String ns = null;
@@ -211,7 +212,7 @@ public class MainActivity extends  Activity {
 		adView.a(new d_2.a_2().a());
 		downloadList = new ArrayList<>();
 		new ArrayList<>();
-		new AdsStorage(this);
+		new AdDatabaseHelper(this);
 		installedAppsLoader = new AdsTableManager();
 		networkChecker = new AdAvailabilityChecker(this);
 		// The ad list is requested only when the checker reports availability. Otherwise

@@ -43,7 +43,7 @@ public class DownloadReceiver extends BroadcastReceiver {
             DownloadManager.Query q = new DownloadManager.Query();
             q.setFilterById(extras.getLong(DownloadManager.EXTRA_DOWNLOAD_ID));
             Cursor c = downloadManager.query(q);
-            ArrayList<String> urls = MainActivity.getBrowseUrls();
+            ArrayList<String> urls = MainActivity.getDownloadingUrls();
             // With no row for the id, nothing is recorded and only the cursor is closed.
             if (c.moveToFirst()) {
                 int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));

@@ -96,8 +96,8 @@ public class ImageViewerActivity extends AppCompatActivity {
                 // Runs after the save attempt whether it succeeded or failed.
                 loadInterstitialAd();
             } else {
-                // MediaStore.section must be non-null here, since equals is called on it.
-                if (MediaStore.section.equals("recent")) {
+                // MediaStore.mode must be non-null here, since equals is called on it.
+                if (MediaStore.mode.equals("recent")) {
                     try {
                         C.a(new File(imagePath));
                         Toast.makeText(this, getString(R.string.saved_sucess), Toast.LENGTH_LONG).show();

@@ -16,6 +16,7 @@ import com.obrilia.allvideodownloader.R;
 
 import app.media.viewer.LoadTabsTask;
 import app.media.viewer.MediaPageFragment;
+import app.media.viewer.MediaStore;
 import app.media.viewer.VideosFragment;
 
 import java.util.ArrayList;
@@ -46,6 +47,7 @@ public class StoriesActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.st_activity_saved_stories);
+        MediaStore.mode = "saved";
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         Handler handler = new Handler();

@@ -84,9 +84,9 @@ public class VideoViewerActivity extends m {
 
         else
         {
-            // currentTab must be non-null here; "recent" selects recentFiles and any other value
+            // mode must be non-null here; "recent" selects recentFiles and any other value
             // selects savedFiles.
-            if (MediaStore.currentTab.equals("recent")) {
+            if (MediaStore.mode.equals("recent")) {
                 videoList = MediaStore.recentFiles;
             } else {
                 videoList = MediaStore.savedFiles;
@@ -196,7 +196,7 @@ public class VideoViewerActivity extends m {
             }
             else{
 
-                if (MediaStore.currentTab.equals("recent")) {
+                if (MediaStore.mode.equals("recent")) {
                     File file = null;
 
                     try {

@@ -1,0 +1,29 @@
+package app.media.viewer;
+
+import android.view.View;
+import android.widget.VideoView;
+
+import com.obrilia.allvideodownloader.whatsapp.VideoViewerActivity;
+
+/**
+ * The media controller's next button: plays the next file of videoList, if any.
+ */
+public class NextListener implements View.OnClickListener {
+    public final VideoViewerActivity activity;
+    public final VideoView videoView;
+
+    public NextListener(VideoViewerActivity activity, VideoView videoView) {
+        this.activity = activity;
+        this.videoView = videoView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (activity.position < VideoViewerActivity.videoList.size() - 1) {
+            activity.position++;
+            activity.path = VideoViewerActivity.videoList.get(activity.position).getPath();
+            videoView.setVideoPath(activity.path);
+            videoView.start();
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.obrilia.allvideodownloader;
+
+import a.b.i.a.C;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.design.widget.Snackbar;
+import android.support.v7.app.AppCompatActivity;
+
+import app.browser.actions.SplashCallback;
+import app.browser.actions.SplashEventListener;
+import app.browser.actions.SplashTimerTask;
+
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
+import d.d.b.a.a.d_2;
+import d.d.b.a.a.h_2;
+
+import java.util.Timer;
+
+/**
+ * Start screen. It ticks a 1-second timer and loads an interstitial; the tick and the ad
+ * callbacks open MainActivity.
+ */
+public class SplashActivity extends AppCompatActivity {
+    public boolean updating;
+    public Timer timer;
+    public Handler handler;
+    public h_2 interstitialAd;
+    /**
+     * Timer ticks seen so far, advanced by incrementElapsed.
+     */
+    public int elapsed = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        handler = new Handler();
+        timer = new Timer();
+        timer.schedule(new SplashTimerTask(this), 0, 1000);
+        C.a(this, getString(R.string.AdmobAppID));
+        interstitialAd = new h_2(this);
+        interstitialAd.a(getString(R.string.AdmobInterstitial));
+        interstitialAd.a(new SplashCallback(this));
+        interstitialAd.a_5.a(new d_2.a_2().a().a);
+    }
+
+    // listens for the update's download state only when the store reports an update
+    public static void checkForUpdateOf(SplashActivity splash) {
+        AppUpdateManager updateManager = new AppUpdateManager(splash);
+        if (updateManager.isUpdateAvailable()) {
+            updateManager.registerListener(new SplashEventListener(splash));
+        }
+    }
+
+    public static void showUpToDateSnackbar(SplashActivity splash) {
+        Snackbar.make(splash.findViewById(android.R.id.content), "An update has been downloaded.", Snackbar.LENGTH_LONG).show();
+    }
+
+    public static void incrementElapsed(SplashActivity splash) {
+        splash.elapsed++;
+    }
+
+    public static int getElapsed(SplashActivity splash) {
+        return splash.elapsed;
+    }
+}

@@ -1,0 +1,28 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import d.d.b.a.a.d_2;
+
+/**
+ * Stand-in for the Google Mobile Ads SDK's banner AdView, with no network: an empty FrameLayout
+ * for layouts; loading (a(d_2) or loadAd) loads nothing and shows nothing.
+ */
+public class AdView extends FrameLayout {
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(d_2 request) {
+    }
+
+    public void loadAd(AdRequest request) {
+        a(request);
+    }
+}

@@ -1,0 +1,24 @@
+package com.google.android.play.core.appupdate;
+
+import android.content.Context;
+
+import d.d.b.b.a.b.c_2;
+
+/**
+ * Stand-in for Play Core's in-app update manager, with no store: it always reports that no update
+ * is available, so no install state is ever sent to a registered listener.
+ */
+public class AppUpdateManager {
+    public c_2 listener;
+
+    public AppUpdateManager(Context context) {
+    }
+
+    public boolean isUpdateAvailable() {
+        return false;
+    }
+
+    public void registerListener(c_2 listener) {
+        this.listener = listener;
+    }
+}
