@@ -46,12 +46,9 @@ public class SplashActivity extends AppCompatActivity {
         interstitialAd.a_5.a(new d_2.a_2().a().a);
     }
 
-    // listens for the update's download state only when the store reports an update
+    // listens to the update manager for an update's download state
     public static void checkForUpdateOf(SplashActivity splash) {
-        AppUpdateManager updateManager = new AppUpdateManager(splash);
-        if (updateManager.isUpdateAvailable()) {
-            updateManager.registerListener(new SplashEventListener(splash));
-        }
+        new AppUpdateManager(splash).registerListener(new SplashEventListener(splash));
     }
 
     public static void showUpToDateSnackbar(SplashActivity splash) {

@@ -48,7 +48,7 @@ public class DownloadReceiver extends BroadcastReceiver {
             if (c.moveToFirst()) {
                 int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
                 if (status == DownloadManager.STATUS_SUCCESSFUL) {
-                    // The source URI is removed from the list from MainActivity.getBrowseUrls()
+                    // The source URI is removed from the list from MainActivity.getDownloadingUrls()
                     // whether the download succeeded or not.
                     urls.remove(c.getString(c.getColumnIndex(DownloadManager.COLUMN_URI)));
                     new WallpaperPrefs(context);

@@ -5,17 +5,13 @@ import android.content.Context;
 import d.d.b.b.a.b.c_2;
 
 /**
- * Stand-in for Play Core's in-app update manager, with no store: it always reports that no update
- * is available, so no install state is ever sent to a registered listener.
+ * Stand-in for Play Core's in-app update manager, with no store: there is never an update, so no
+ * install state is ever sent to a registered listener.
  */
 public class AppUpdateManager {
     public c_2 listener;
 
     public AppUpdateManager(Context context) {
-    }
-
-    public boolean isUpdateAvailable() {
-        return false;
     }
 
     public void registerListener(c_2 listener) {
