@@ -129,9 +129,9 @@ public class AppHost {
         DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         ShadowDownloadManager shadow = shadowOf(manager);
         boolean any = false;
-        for (long id = 1; id <= shadow.getRequestCount(); id++) {
+        for (long id = 0; id < shadow.getRequestCount(); id++) {
             ShadowDownloadManager.ShadowRequest request = shadowOf(shadow.getRequest(id));
-            if (request.getStatus() != DownloadManager.STATUS_PENDING) continue;
+            if (request.getStatus() == DownloadManager.STATUS_SUCCESSFUL || request.getStatus() == DownloadManager.STATUS_FAILED) continue;
             int status = DownloadManager.STATUS_SUCCESSFUL;
             File file = new File(request.getDestination().getPath());
             file.getParentFile().mkdirs();
@@ -141,6 +141,8 @@ public class AppHost {
             } catch (Exception e) {
                 status = DownloadManager.STATUS_FAILED;
             }
+            // the system names a download after its file when the app gives no title
+            if (request.getTitle() == null) shadow.getRequest(id).setTitle(file.getName());
             request.setStatus(status);
             System.out.println("download " + (status == DownloadManager.STATUS_SUCCESSFUL ? "completed: " : "failed: ") + request.getUri() + " -> " + file);
             app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.getPackageName())
