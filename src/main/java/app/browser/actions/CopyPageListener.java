@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.obrilia.allvideodownloader.Browssingactivitt;
 
 /**
- * Dialog "Copy Url" button for Dailymotion: puts the current page's url on the clipboard.
+ * Dialog "Copy Url" button for Dailymotion: puts the url of the page the offer came from on the clipboard.
  */
 public class CopyPageListener implements DialogInterface.OnClickListener {
     public final Browssingactivitt browser;
@@ -19,7 +19,7 @@ public class CopyPageListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((ClipboardManager) browser.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("mainurlcopy", Browssingactivitt.getPageUrl(browser)));
+        ((ClipboardManager) browser.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("mainurlcopy", Browssingactivitt.getLastDailymotionUrl(browser)));
         Toast.makeText(browser, "Url Copied", 0).show();
     }
 }
