@@ -2,6 +2,8 @@ package app.fileviewer;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.Formatter;
@@ -86,10 +88,20 @@ public class RecordingsAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Called from a FileObserver's thread with the deleted file's full path. A path with no row
-     * (already dropped, or never recorded) changes nothing.
+     * Called from a FileObserver's thread with the deleted file's full path; the row is dropped on
+     * the main thread, which alone may change the list. A path with no row (already dropped, or
+     * never recorded) changes nothing.
      */
-    public void onMessage(String path) {
+    public void onMessage(final String path) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                dropRow(path);
+            }
+        });
+    }
+
+    private void dropRow(String path) {
         for (int i = 0; i < recordings.size(); i++) {
             if (path.equals(recordings.get(i).path)) {
                 recordings.remove(i);
