@@ -117,7 +117,7 @@ public class VideoViewerActivity extends m {
         mediacontroller.setAnchorView(videoview);
         videoview.start();
         // The previous and next buttons appear only once these listeners are set.
-        mediacontroller.setPrevNextListeners(new PrevListener(this,videoview), new NextListener(this,videoview));
+        mediacontroller.setPrevNextListeners(new NextListener(this,videoview), new PrevListener(this,videoview));
     }
 
 
