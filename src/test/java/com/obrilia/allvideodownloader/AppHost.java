@@ -2,10 +2,10 @@ package com.obrilia.allvideodownloader;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -43,9 +44,10 @@ import adserver.HouseAdServer;
 
 /**
  * The start command's host, not a test: it plays the device. It starts the launcher activity (or -Dactivity=class with
- * -Dextra.NAME=value string extras), runs the main looper and its clock, starts each activity the app opens, finishes
- * the app's downloads like the system's DownloadManager, does the user's steps in -Dtap (a view id to click, id=text to
- * type and search, back, positive, negative) and saves a PNG of the screen it settles on under target/.
+ * -Dextra.NAME=value string extras), runs the main looper and its clock, starts each activity and service the app
+ * starts, allows the permissions it asks for, finishes its downloads like the system's DownloadManager, does the user's
+ * steps in -Dtap (a view id to click, id=text to type and search, back, positive, negative) and saves a PNG of the
+ * screen it settles on under target/.
  * -Dstorage=folder copies a folder into the device's external storage first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,12 +56,12 @@ public class AppHost {
     private final Application app = RuntimeEnvironment.getApplication();
     private Activity current;
     private String lastToast;
+    private ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void run() throws Exception {
         HouseAdServer server = HouseAdServer.start();
         MainActivity.adUrl = server.listUrl();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String storage = System.getProperty("storage");
         if (storage != null) {
             Path from = Paths.get(storage), to = Environment.getExternalStorageDirectory().toPath();
@@ -115,6 +117,21 @@ public class AppHost {
                 quiet = now + 3000;
             } else if (next != null) {
                 System.out.println("sent outside the app: " + next);
+            }
+            ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
+            if (request != null && request != answered) {
+                answered = request;
+                System.out.println("permission allowed: " + String.join(", ", request.requestedPermissions));
+                shadowOf(app).grantPermissions(request.requestedPermissions);
+                current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+                quiet = now + 3000;
+            }
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                System.out.println("service started: " + service.getComponent().getClassName());
+                Class<? extends Service> type = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
+                Robolectric.buildService(type, service).create().startCommand(0, 1);
+                quiet = now + 3000;
             }
             if (finishDownloads()) quiet = now + 3000;
             String toast = ShadowToast.getTextOfLatestToast();
