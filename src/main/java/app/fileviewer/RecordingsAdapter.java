@@ -26,8 +26,6 @@ import java.util.ArrayList;
  */
 public class RecordingsAdapter extends RecyclerView.Adapter {
     public Context context;
-    public LinearLayoutManager layoutManager;
-    public int viewMode;
     public RecordingsDatabase database;
     /**
      * Loaded once when the adapter is built, newest last.
@@ -36,8 +34,6 @@ public class RecordingsAdapter extends RecyclerView.Adapter {
 
     public RecordingsAdapter(Context context, LinearLayoutManager layoutManager, int viewMode) {
         this.context = context;
-        this.layoutManager = layoutManager;
-        this.viewMode = viewMode;
         this.database = new RecordingsDatabase(context);
         this.recordings = database.getAllRecordings();
     }
