@@ -3,23 +3,18 @@ package com.google.android.gms.ads.formats;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import d.d.b.a.a.b.f_2;
 
 /**
- * Stand-in for the Google Mobile Ads SDK's NativeAppInstallAdView: a FrameLayout that keeps the
- * asset views registered with it and the ad given to setNativeAd.
+ * Stand-in for the Google Mobile Ads SDK's NativeAppInstallAdView: a NativeAdView that also keeps
+ * the install ad's own asset views and the ad given to setNativeAd.
  */
-public class NativeAppInstallAdView extends FrameLayout {
-    private View headlineView;
-    private View bodyView;
-    private View callToActionView;
+public class NativeAppInstallAdView extends NativeAdView {
     private View iconView;
     private View priceView;
     private View starRatingView;
     private View storeView;
-    private View imageView;
     private MediaView mediaView;
     private f_2 nativeAd;
 
@@ -29,30 +24,6 @@ public class NativeAppInstallAdView extends FrameLayout {
 
     public NativeAppInstallAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setHeadlineView(View view) {
-        headlineView = view;
-    }
-
-    public View getHeadlineView() {
-        return headlineView;
-    }
-
-    public void setBodyView(View view) {
-        bodyView = view;
-    }
-
-    public View getBodyView() {
-        return bodyView;
-    }
-
-    public void setCallToActionView(View view) {
-        callToActionView = view;
-    }
-
-    public View getCallToActionView() {
-        return callToActionView;
     }
 
     public void setIconView(View view) {
@@ -85,10 +56,6 @@ public class NativeAppInstallAdView extends FrameLayout {
 
     public View getStoreView() {
         return storeView;
-    }
-
-    public void setImageView(View view) {
-        imageView = view;
     }
 
     public void setMediaView(MediaView view) {
