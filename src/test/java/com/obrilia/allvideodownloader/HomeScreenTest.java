@@ -14,11 +14,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.obrilia.allvideodownloader.adapter.SavedFiles;
 import com.obrilia.allvideodownloader.allads.Onbackadds;
 import com.obrilia.allvideodownloader.saiadds.DownloadService;
@@ -34,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -45,6 +50,10 @@ import app.browser.actions.MainNavigator;
 import app.browser.actions.MessageDialog;
 import app.zendanex.AdItem;
 import app.zendanex.AdsTableManager;
+import d.d.b.a.a.c_2;
+import d.d.b.a.a.j;
+import d.d.b.a.e.a.Xa;
+import d.d.b.a.e.a.jb;
 
 /** The start, the home screen's shortcuts and search box, the house ads, the exit question and the storage gate. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +141,20 @@ public class HomeScreenTest {
         Onbackadds ad = Robolectric.buildActivity(Onbackadds.class, back).setup().get();
         assertTrue(ad.clickLayout.hasOnClickListeners());
         waitFor(() -> ad.adImage.getDrawable() != null);
+    }
+
+    @Test
+    public void nativeInstallAdFillsTheHomeScreen() {
+        c_2.fillNextLoad(new jb("Headline", "Body", "Install", new Xa(new ColorDrawable(Color.RED)), new ArrayList<>(),
+                null, "Store", 4.5, new j(false)), null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        shadowOf(Looper.getMainLooper()).idle();
+        NativeAppInstallAdView ad = (NativeAppInstallAdView) main.adContainer.getChildAt(0);
+        assertEquals("Headline", ((TextView) ad.getHeadlineView()).getText().toString());
+        assertEquals("Install", ((TextView) ad.getCallToActionView()).getText().toString());
+        assertEquals(View.INVISIBLE, ad.getPriceView().getVisibility());
+        assertEquals(View.VISIBLE, ad.getStoreView().getVisibility());
     }
 
     @Test
