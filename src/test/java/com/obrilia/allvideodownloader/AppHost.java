@@ -16,6 +16,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.DownloadListener;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -31,13 +35,22 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import adserver.HouseAdServer;
@@ -46,9 +59,12 @@ import adserver.HouseAdServer;
  * The start command's host, not a test: it plays the device. It starts the launcher activity (or -Dactivity=class with
  * -Dextra.NAME=value string extras), runs the main looper and its clock, starts each activity and service the app
  * starts, allows the permissions it asks for, finishes its downloads like the system's DownloadManager, does the user's
- * steps in -Dtap (a view id to click, id=text to type and search, back, positive, negative) and saves a PNG of the
- * screen it settles on under target/.
- * -Dstorage=folder copies a folder into the device's external storage first.
+ * steps in -Dtap (a view id to click, or the menu item with that id when no view has it, id=text to type and search,
+ * link=URL, item=N, back, positive, negative) and saves a PNG of the screen it settles on under target/.
+ * It plays the WebView's part: each http(s) page the app loads is fetched and handed to the app's WebViewClient, or to
+ * its DownloadListener when it is not HTML.
+ * -Dstorage=folder copies a folder into the device's external storage first; -Dvimeo.config=URL sets the Vimeo
+ * extractor stand-in's player-config address.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,11 +73,13 @@ public class AppHost {
     private Activity current;
     private String lastToast;
     private ShadowActivity.PermissionsRequest answered;
+    private final Map<WebView, String> lastLoaded = new HashMap<>();
 
     @Test
     public void run() throws Exception {
         HouseAdServer server = HouseAdServer.start();
         MainActivity.adUrl = server.listUrl();
+        if (System.getProperty("vimeo.config") != null) i.d_2.configUrl = System.getProperty("vimeo.config");
         String storage = System.getProperty("storage");
         if (storage != null) {
             Path from = Paths.get(storage), to = Environment.getExternalStorageDirectory().toPath();
@@ -133,12 +151,57 @@ public class AppHost {
                 Robolectric.buildService(type, service).create().startCommand(0, 1);
                 quiet = now + 3000;
             }
+            for (WebView web : find(current.getWindow().getDecorView(), WebView.class, new ArrayList<>())) {
+                String url = shadowOf(web).getLastLoadedUrl();
+                if (url != null && !url.equals(lastLoaded.put(web, url)) && url.matches("https?:.*")) {
+                    load(web, url);
+                    quiet = now + 3000;
+                }
+            }
             if (finishDownloads()) quiet = now + 3000;
             String toast = ShadowToast.getTextOfLatestToast();
             if (toast != null && !toast.equals(lastToast)) System.out.println("toast: " + (lastToast = toast));
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) System.out.println("dialog: " + texts(dialog.getWindow().getDecorView()));
+    }
+
+    /** Loads the page as a device's WebView would, through the client and download listener that the app set. */
+    private void load(WebView web, String url) throws Exception {
+        WebViewClient client = shadowOf(web).getWebViewClient() == null ? new WebViewClient() : shadowOf(web).getWebViewClient();
+        DownloadListener listener = shadowOf(web).getDownloadListener();
+        String body;
+        URL page;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(10000);
+            if (connection.getResponseCode() >= 400) throw new IOException("HTTP " + connection.getResponseCode());
+            String type = connection.getContentType();
+            if ((type == null || !type.contains("html")) && listener != null) {
+                listener.onDownloadStart(url, web.getSettings().getUserAgentString(), connection.getHeaderField("Content-Disposition"),
+                        type, connection.getContentLengthLong());
+                connection.disconnect();
+                System.out.println("download offered: " + url);
+                return;
+            }
+            try (InputStream in = connection.getInputStream()) {
+                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            page = connection.getURL();
+        } catch (IOException e) {
+            System.out.println("page not loaded: " + url + " (" + e + ")");
+            return;
+        }
+        client.onPageStarted(web, url, null);
+        client.onLoadResource(web, url);
+        client.doUpdateVisitedHistory(web, url, false);
+        int count = 0;
+        for (Matcher src = Pattern.compile("src=\"([^\"]*)\"").matcher(body); src.find(); count++) {
+            client.onLoadResource(web, new URL(page, src.group(1)).toString());
+        }
+        client.onPageFinished(web, url);
+        System.out.println("page loaded: " + url + ", " + count + " resources");
     }
 
     /** Fetches each pending download into its destination and tells the app it completed. */
@@ -176,17 +239,37 @@ public class AppHost {
         } else if (step.matches("positive|negative|neutral")) {
             int which = step.equals("positive") ? -1 : step.equals("negative") ? -2 : -3;
             ((android.support.v7.app.AlertDialog) dialog).getButton(which).performClick();
+        } else if (step.startsWith("link=")) {
+            WebView web = find(current.getWindow().getDecorView(), WebView.class, new ArrayList<>()).get(0);
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            if (client == null || !client.shouldOverrideUrlLoading(web, step.substring(5))) web.loadUrl(step.substring(5));
+        } else if (step.startsWith("item=")) {
+            ListView list = find(dialog.getWindow().getDecorView(), ListView.class, new ArrayList<>()).get(0);
+            int position = Integer.parseInt(step.substring(5));
+            list.performItemClick(null, position, list.getItemIdAtPosition(position));
         } else {
             String[] parts = step.split("=", 2);
             View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
-            View view = root.findViewById(app.getResources().getIdentifier(parts[0], "id", app.getPackageName()));
-            if (parts.length == 1) {
+            int id = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
+            View view = root.findViewById(id);
+            if (view == null) {
+                shadowOf(current).clickMenuItem(id);
+            } else if (parts.length == 1) {
                 view.performClick();
             } else {
                 ((TextView) view).setText(parts[1]);
                 ((TextView) view).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             }
         }
+    }
+
+    /** The views of that type under view, in tree order. */
+    private static <T extends View> List<T> find(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) found.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), type, found);
+        }
+        return found;
     }
 
     private static String texts(View view) {
