@@ -273,11 +273,8 @@ public class AppHost {
     }
 
     private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + " ";
         StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
+        for (TextView text : find(view, TextView.class, new ArrayList<>())) all.append(text.getText()).append(' ');
         return all.toString();
     }
 }
