@@ -17,11 +17,15 @@ public class SaveIconUpdater implements Runnable {
 
     @Override
     public void run() {
+        setSaveIcon(activity.adapterName, menu);
+    }
+
+    static void setSaveIcon(String adapterName, Menu menu) {
         int iconRes;
         MenuItem item;
         // The save icon is used when an adapter name is set or the mode is recent. Otherwise the
         // same item shows a delete icon.
-        if (activity.adapterName != null || MediaStore.mode.equals("recent")) {
+        if (adapterName != null || MediaStore.mode.equals("recent")) {
             iconRes = R.drawable.ic_save_white_24dp;
             item = menu.findItem(R.id.action_save);
         } else {
