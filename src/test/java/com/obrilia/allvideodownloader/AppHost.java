@@ -11,8 +11,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -60,9 +62,11 @@ import adserver.HouseAdServer;
  * -Dextra.NAME=value string extras), runs the main looper and its clock, starts each activity and service the app
  * starts, allows the permissions it asks for, finishes its downloads like the system's DownloadManager, does the user's
  * steps in -Dtap (a view id to click, or the menu item with that id when no view has it, id=text to type and search,
- * link=URL, item=N, back, positive, negative) and saves a PNG of the screen it settles on under target/.
+ * link=URL, item=N of a dialog's or the screen's list, back, positive, negative) and saves a PNG of the screen it
+ * settles on under target/.
  * It plays the WebView's part: each http(s) page the app loads is fetched and handed to the app's WebViewClient, or to
- * its DownloadListener when it is not HTML.
+ * its DownloadListener when it is not HTML; a page shown enters the WebView's history, and goBack()/goForward() show
+ * that page again.
  * -Dstorage=folder copies a folder into the device's external storage first; -Dvimeo.config=URL sets the Vimeo
  * extractor stand-in's player-config address.
  */
@@ -74,6 +78,7 @@ public class AppHost {
     private String lastToast;
     private ShadowActivity.PermissionsRequest answered;
     private final Map<WebView, String> lastLoaded = new HashMap<>();
+    private final Map<WebView, String> shown = new HashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -154,7 +159,12 @@ public class AppHost {
             for (WebView web : find(current.getWindow().getDecorView(), WebView.class, new ArrayList<>())) {
                 String url = shadowOf(web).getLastLoadedUrl();
                 if (url != null && !url.equals(lastLoaded.put(web, url)) && url.matches("https?:.*")) {
-                    load(web, url);
+                    // a device's WebView enters each page that it shows into its history
+                    if (load(web, url)) shadowOf(web).pushEntryToHistory(url);
+                    shown.put(web, web.getUrl());
+                    quiet = now + 3000;
+                } else if (web.getUrl() != null && !web.getUrl().equals(shown.put(web, web.getUrl())) && web.getUrl().matches("https?:.*")) {
+                    load(web, web.getUrl()); // goBack() or goForward(): shown again, no new history entry
                     quiet = now + 3000;
                 }
             }
@@ -166,8 +176,11 @@ public class AppHost {
         if (dialog != null && dialog.isShowing()) System.out.println("dialog: " + texts(dialog.getWindow().getDecorView()));
     }
 
-    /** Loads the page as a device's WebView would, through the client and download listener that the app set. */
-    private void load(WebView web, String url) throws Exception {
+    /**
+     * Loads the page as a device's WebView would, through the client and download listener that the app set; true when
+     * the page was shown.
+     */
+    private boolean load(WebView web, String url) throws Exception {
         WebViewClient client = shadowOf(web).getWebViewClient() == null ? new WebViewClient() : shadowOf(web).getWebViewClient();
         DownloadListener listener = shadowOf(web).getDownloadListener();
         String body;
@@ -183,7 +196,7 @@ public class AppHost {
                         type, connection.getContentLengthLong());
                 connection.disconnect();
                 System.out.println("download offered: " + url);
-                return;
+                return false;
             }
             try (InputStream in = connection.getInputStream()) {
                 body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -191,7 +204,7 @@ public class AppHost {
             page = connection.getURL();
         } catch (IOException e) {
             System.out.println("page not loaded: " + url + " (" + e + ")");
-            return;
+            return false;
         }
         client.onPageStarted(web, url, null);
         client.onLoadResource(web, url);
@@ -202,6 +215,7 @@ public class AppHost {
         }
         client.onPageFinished(web, url);
         System.out.println("page loaded: " + url + ", " + count + " resources");
+        return true;
     }
 
     /** Fetches each pending download into its destination and tells the app it completed. */
@@ -234,6 +248,7 @@ public class AppHost {
 
     private void tap(String step) {
         Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
         if (step.equals("back")) {
             current.onBackPressed();
         } else if (step.matches("positive|negative|neutral")) {
@@ -244,12 +259,17 @@ public class AppHost {
             WebViewClient client = shadowOf(web).getWebViewClient();
             if (client == null || !client.shouldOverrideUrlLoading(web, step.substring(5))) web.loadUrl(step.substring(5));
         } else if (step.startsWith("item=")) {
-            ListView list = find(dialog.getWindow().getDecorView(), ListView.class, new ArrayList<>()).get(0);
             int position = Integer.parseInt(step.substring(5));
-            list.performItemClick(null, position, list.getItemIdAtPosition(position));
+            List<RecyclerView> rows = find(root, RecyclerView.class, new ArrayList<>());
+            rows.removeIf(list -> !list.getGlobalVisibleRect(new Rect())); // a pager's pages off the screen
+            if (!rows.isEmpty()) {
+                rows.get(0).findViewHolderForAdapterPosition(position).itemView.performClick();
+            } else {
+                ListView list = find(root, ListView.class, new ArrayList<>()).get(0);
+                list.performItemClick(null, position, list.getItemIdAtPosition(position));
+            }
         } else {
             String[] parts = step.split("=", 2);
-            View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
             int id = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
             View view = root.findViewById(id);
             if (view == null) {
