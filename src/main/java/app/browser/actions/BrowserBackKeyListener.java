@@ -22,7 +22,7 @@ public class BrowserBackKeyListener implements View.OnKeyListener {
                 this.activity.finish();
             }
         }
-        // Returns true for every key, so no key event reaches the view's default handling.
-        return true;
+        // Only back is consumed; other keys, typing into the page among them, reach the view.
+        return keyCode == 4;
     }
 }

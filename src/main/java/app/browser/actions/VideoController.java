@@ -477,9 +477,9 @@ public class VideoController extends FrameLayout {
         if (controllerView == null || fullscreenButton == null || mediaPlayer == null)
             return;
         if (mediaPlayer.isFullScreen()) {
-            fullscreenButton.setImageResource(R.drawable.ic_fullscreen_black_24dp);
-        } else {
             fullscreenButton.setImageResource(R.drawable.ic_fullscreen_exit_black_24dp);
+        } else {
+            fullscreenButton.setImageResource(R.drawable.ic_fullscreen_black_24dp);
         }
     }
   

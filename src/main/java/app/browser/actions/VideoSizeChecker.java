@@ -5,6 +5,7 @@ import android.util.Log;
 import com.obrilia.allvideodownloader.Browssingactivitt;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -55,6 +56,9 @@ public class VideoSizeChecker extends Thread {
                         Log.d("myLogTwo", "" + linkItem);
                     }
                 }
+            }
+            if (conection instanceof HttpURLConnection) {
+                ((HttpURLConnection) conection).disconnect();
             }
         }
     }

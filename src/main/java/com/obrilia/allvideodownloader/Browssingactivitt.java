@@ -193,9 +193,15 @@ public class Browssingactivitt extends Activity {
             Log.d("myLogdownload", url);
             if (!getPageUrl(Browssingactivitt.this).contains("youtube.com")) {
                 if (url.contains("s") && url.contains("cdna.tv") && url.contains(".mp4")) {
+                    if (blocked) {
+                        return;
+                    }
                     Log.d("mylogggggg", "rush porn");
                     showMediaOptions(Browssingactivitt.this, url);
                 } else if (url.contains("cdn") && url.contains("porntv") && url.contains("mobile.mp4")) {
+                    if (blocked) {
+                        return;
+                    }
                     Log.d("mylogggggg", "porn tv");
                     showMediaOptions(Browssingactivitt.this, url);
                 } else if (url.contains("cdn") && url.contains("24xxx") && url.contains("video") && url.contains(".mp4")) {
@@ -204,7 +210,7 @@ public class Browssingactivitt extends Activity {
                     }
                     Log.d("mylogggggg", "24 xxx");
                     showMediaOptions(Browssingactivitt.this, url);
-                } else if (url.contains("cdn<1-100>") && url.contains(".vids69") && url.contains(".com") && url.contains("/video") && url.contains(".mp4")) {
+                } else if (url.matches(".*cdn([1-9][0-9]?|100)\\..*") && url.contains(".vids69") && url.contains(".com") && url.contains("/video") && url.contains(".mp4")) {
                     if (blocked) {
                         return;
                     }
@@ -400,13 +406,17 @@ public class Browssingactivitt extends Activity {
                 HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(this.url).openConnection();
                 httpURLConnection.setConnectTimeout(1000);
                 httpURLConnection.connect();
-                if (httpURLConnection.getResponseCode() != 200) {
+                int responseCode = httpURLConnection.getResponseCode();
+                httpURLConnection.disconnect();
+                if (responseCode != 200) {
                     this.url = this.url.replace("http", "https");
 
                     httpURLConnection = (HttpURLConnection) new URL(this.url).openConnection();
                     httpURLConnection.setConnectTimeout(1000);
                     httpURLConnection.connect();
-                    if (httpURLConnection.getResponseCode() != 200) {
+                    responseCode = httpURLConnection.getResponseCode();
+                    httpURLConnection.disconnect();
+                    if (responseCode != 200) {
                         return Boolean.FALSE;
                     }
 
@@ -762,6 +772,7 @@ public class Browssingactivitt extends Activity {
         copyButton.setOnClickListener(new UrlCopyClickListener(browssingactivitt, videoUrl));
         watchButton.setOnClickListener(new VideoPlayClickListener(browssingactivitt, videoUrl));
         downloadButton.setOnClickListener(new DownloadClickListener2(browssingactivitt, videoUrl));
+        closeButton.setOnClickListener(v -> browssingactivitt.alertDialog.cancel());
 
         browssingactivitt.alertDialog.show();
     }
@@ -794,11 +805,14 @@ public class Browssingactivitt extends Activity {
         params.n = new JsWatchListener(this, videoUrl);
         params.o = "Copy Url";
         params.q = new CopyLinkListener(this, videoUrl);
-        try {
-            builder.b();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        // The page's script calls this on the WebView's bridge thread, so the dialog is shown on the main thread.
+        runOnUiThread(() -> {
+            try {
+                builder.b();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
     }
 
     class DismissClickListener implements DialogInterface.OnClickListener {

@@ -17,6 +17,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebViewClient;
 import android.widget.ListView;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -128,6 +131,30 @@ public class BrowserTest {
         assertEquals("Watch", offer.getButton(DialogInterface.BUTTON_NEGATIVE).getText());
         click(offer, DialogInterface.BUTTON_NEUTRAL);
         assertEquals(base + "/fb.mp4", clip(fb));
+    }
+
+    /** The Facebook and Instagram pages take back from the keys and leave typing to the page. */
+    @Test
+    public void pageKeysOtherThanBackReachTheWebView() {
+        for (String site : new String[]{"fb", "in"}) {
+            Browssingactivitt a = open("browse", site);
+            View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(a.webView, "mListenerInfo"), "mOnKeyListener");
+            assertFalse(site, keys.onKey(a.webView, KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
+            assertTrue(site, keys.onKey(a.webView, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+            assertTrue(site, a.isFinishing());
+        }
+    }
+
+    /** The page script's bridge call arrives off the main thread; its offer shows all the same. */
+    @Test
+    public void pageScriptCallFromBridgeThreadShowsOffer() throws Exception {
+        Browssingactivitt a = browse();
+        Thread bridge = new Thread(() -> a.getData(base + "/bridge.mp4"));
+        bridge.start();
+        bridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(latest(), DialogInterface.BUTTON_NEUTRAL);
+        assertEquals(base + "/bridge.mp4", clip(a));
     }
 
     @Test
