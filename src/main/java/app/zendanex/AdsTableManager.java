@@ -80,6 +80,10 @@ public class AdsTableManager {
                 arrayList.add(vtaBackAdCard);
             } while (rawQuery.moveToNext());
         }
+        if (rawQuery != null) {
+            rawQuery.close();
+        }
+        this.database.close();
         return arrayList;
     }
 
@@ -91,7 +95,11 @@ public class AdsTableManager {
         this.helper = new AdDatabaseHelper(context);
         this.database = this.helper.getReadableDatabase();
         String sqlSearch = StringUtils.newStringBuilder("SELECT * FROM ").append(this.adsTableName).toString();
-        return this.database.rawQuery(sqlSearch, null).getCount();
+        Cursor rawQuery = this.database.rawQuery(sqlSearch, null);
+        int count = rawQuery.getCount();
+        rawQuery.close();
+        this.database.close();
+        return count;
     }
 
 
@@ -102,5 +110,6 @@ public class AdsTableManager {
         this.helper = new AdDatabaseHelper(context);
         this.database = this.helper.getWritableDatabase();
         this.database.delete(this.adsTableName, null, null);
+        this.database.close();
     }
 }

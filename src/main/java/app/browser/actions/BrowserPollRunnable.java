@@ -34,9 +34,10 @@ public class BrowserPollRunnable implements Runnable {
 
             Browssingactivitt.setAdShown(owner.browser, false);
             Browssingactivitt.getAdInterstitial(owner.browser).a_5.b();
+            // The ad's close starts the download, so this tick does not start it as well.
+            return;
         }
-        // This is checked on every tick, also after the ad branch. Past 7 ticks the download
-        // starts without waiting any longer.
+        // Past 7 ticks the download starts without waiting any longer.
         if (Browssingactivitt.getTickCount(owner.browser) > 7) {
 
             if (Browssingactivitt.getTimer(owner.browser) != null) {

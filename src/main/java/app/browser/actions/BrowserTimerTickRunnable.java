@@ -40,9 +40,9 @@ public class BrowserTimerTickRunnable implements Runnable {
 
             Browssingactivitt.setAdShown(owner.browser, false);
             Browssingactivitt.getAdInterstitial(owner.browser).a_5.b();
+            // The ad's close opens the player, so this tick does not open it as well.
+            return;
         }
-        // This is a separate if, not an else, so a tick that handled the ad can also pass the
-        // limit and open the player.
         if (Browssingactivitt.getTickCount(owner.browser) > 7) {
 
             if (Browssingactivitt.getTimer(owner.browser) != null) {

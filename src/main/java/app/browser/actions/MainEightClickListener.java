@@ -25,13 +25,9 @@ public class MainEightClickListener implements View.OnClickListener {
         MainActivity activity;
         if (Build.VERSION.SDK_INT >= 23) {
             if (a_2.a(this.activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                if (b_2.a(this.activity, "android.permission.READ_EXTERNAL_STORAGE")) {
-                    // rationale case: nothing is done
-                } else {
-                    // Read and write are requested together. Request code 143 belongs to this
-                    // button.
-                    b_2.a(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 143);
-                }
+                // Asked again after a denial as well, when a rationale is due. Read and write are
+                // requested together. Request code 143 belongs to this button.
+                b_2.a(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 143);
             } else {
                 activity = this.activity;
                 activity.menuChoice = "8";

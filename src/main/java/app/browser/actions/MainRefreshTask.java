@@ -124,6 +124,8 @@ public class MainRefreshTask implements Runnable {
                     break;
             }
             MainActivity.getInterstitialAd(this.timerTask.activity).a_5.b();
+            // The screen is open already, so this tick does not open it again below.
+            return;
         }
         // Gives up waiting for the ad after enough ticks and opens the screen directly.
         if (MainActivity.getCounter(this.timerTask.activity) > 7) {

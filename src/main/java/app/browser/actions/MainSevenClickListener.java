@@ -30,10 +30,9 @@ public class MainSevenClickListener implements View.OnClickListener {
             if (a_2.a(this.activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 if (b_2.a(this.activity, "android.permission.READ_EXTERNAL_STORAGE")) {
                     Toast.makeText(this.activity, "granted1", 0).show();
-                    return;
                 }
-
-                // Read and write are requested together. Request code 141 belongs to this button.
+                // Asked again after a denial as well. Read and write are requested together. Request
+                // code 141 belongs to this button.
                 b_2.a(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 141);
                 return;
             }

@@ -26,12 +26,8 @@ public class MainTwoClickListener implements View.OnClickListener {
 
         if (Build.VERSION.SDK_INT >= 23) {
             if (a_2.a(this.activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                // When this check is true, the method returns with no request and no action.
-                if (b_2.a(this.activity, "android.permission.READ_EXTERNAL_STORAGE")) {
-                    return;
-                }
-
-                // Read and write are requested together. Request code 144 belongs to this button.
+                // Asked again after a denial as well, when a rationale is due. Read and write are
+                // requested together. Request code 144 belongs to this button.
                 b_2.a(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 144);
                 return;
             }

@@ -23,9 +23,8 @@ public class StoragePermissionClickListener implements View.OnClickListener {
             if (a.b.h.b.a_2.a(this.activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 if (a.b.h.a.b_2.a(this.activity, "android.permission.READ_EXTERNAL_STORAGE")) {
                     Toast.makeText(this.activity, "granted", 0).show();
-                } else {
-                    a.b.h.a.b_2.a(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 142);
                 }
+                a.b.h.a.b_2.a(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 142);
                 return;
             }
             this.activity.menuChoice = "6";

@@ -23,19 +23,11 @@ public class StoragePermissionListener implements View.OnClickListener {
         activity.menuChoice = "5";
         // Below API 23 there is no runtime permission, so ads start directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // When a rationale is due, this click does nothing further. Both storage permissions
-            // are requested, though only read is checked.
+            // Both storage permissions are requested, also again after a denial, though only read is
+            // checked.
             if (a_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-
-                // a rationale should be shown: nothing is requested here
-                if (b_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-
-                } else {
-
-                    // No explanation needed, we can request the permission.
-                    b_2.a(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                            147);
-                }
+                b_2.a(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        147);
             } else {
                 activity.menuChoice = "5";
                 MainActivity.startAds(activity);

@@ -8,8 +8,8 @@ import android.os.Build;
 import android.os.Bundle;
 
 /**
- * Launch gate that asks for storage access on API 23 and above. It moves on to MainActivity only
- * from the permission callback, never from here.
+ * Launch gate that asks for storage access on API 23 and above. It moves on to MainActivity from
+ * the permission callback, or at once when access is there already.
  */
 public class CheckActivity extends  m {
     @Override
@@ -20,14 +20,16 @@ public class CheckActivity extends  m {
             // Only the read permission is checked. The request below asks for read and write
             // together.
             if(a.b.h.b.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE")!=PackageManager.PERMISSION_GRANTED) {
-                if (!a.b.h.a.b_2.a(this,
-                        "android.permission.READ_EXTERNAL_STORAGE")) {
-                    a.b.h.a.b_2.a(this,
-                            new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"},
-                            1500);
-                }
+                // Asked again after a denial as well, when a rationale is due.
+                a.b.h.a.b_2.a(this,
+                        new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"},
+                        1500);
+                return;
             }
         }
+        startActivity(new Intent(this, MainActivity.class));
+        overridePendingTransition(R.anim.start, R.anim.end);
+        finish();
 
     }
     @Override

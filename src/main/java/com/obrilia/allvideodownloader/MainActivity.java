@@ -84,7 +84,7 @@ public class MainActivity extends  Activity {
 	public AdView adView;
 	public ArrayList<AdItem> downloadList;
 
-	public static String adUrl = "https://adserver.example/ourads.php?id= com.obrilia.allvideodownloader";
+	public static String adUrl = "https://adserver.example/ourads.php?id=com.obrilia.allvideodownloader";
 	public h_2 interstitialAd;
 	public c_2 adLoader;
 	public k videoOptions;
@@ -596,7 +596,7 @@ public class MainActivity extends  Activity {
 					// An exact, case-sensitive match of the installed package name against
 					// packageUrl.
 					if (packlist.get(i).packageName.equals(mainActivity.filteredDownloads.get(j).packageUrl)) {
-						mainActivity.filteredDownloads.remove(j);
+						mainActivity.filteredDownloads.remove(j--);
 					}
 				}
 			}
@@ -616,7 +616,7 @@ public class MainActivity extends  Activity {
 			for (int i = 0; i < packlist.size(); i++) {
 				for (int j = 0; j < mainActivity.pendingList.size(); j++) {
 					if (packlist.get(i).packageName.equals(mainActivity.pendingList.get(j).packageUrl)) {
-						mainActivity.pendingList.remove(j);
+						mainActivity.pendingList.remove(j--);
 					}
 				}
 			}

@@ -41,6 +41,11 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
+import app.browser.actions.BrowserPollRunnable;
+import app.browser.actions.BrowserPollTask;
+import app.browser.actions.BrowserTimerTask;
+import app.browser.actions.BrowserTimerTickRunnable;
+
 /** The in-app browser: address check, spotting videos, the offers and their watch, download and copy. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTest {
@@ -209,6 +214,21 @@ public class BrowserTest {
         click(latest(), DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> downloads(a).getRequestCount() == 1);
         assertEquals(base + "/ok.mp4", downloaded(a, 0));
+    }
+
+    /** A tick that shows the ad leaves playing or downloading to the ad's close, also on the tick that ends the wait. */
+    @Test
+    public void adShownOnTheLastTickLeavesTheActionToTheAd() throws Exception {
+        Browssingactivitt a = browse();
+        a.interstitialAd = new d.d.b.a.a.h_2(a);
+        a.lastPageUrl = base + "/v.mp4";
+        for (Runnable tick : new Runnable[]{new BrowserTimerTickRunnable(new BrowserTimerTask(a)), new BrowserPollRunnable(new BrowserPollTask(a))}) {
+            a.tickCount = 7;
+            a.adShown = true;
+            tick.run();
+            assertNull(shadowOf(a).getNextStartedActivity());
+            assertEquals(0, downloads(a).getRequestCount());
+        }
     }
 
     @Test

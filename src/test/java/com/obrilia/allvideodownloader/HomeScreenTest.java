@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -47,6 +48,8 @@ import java.util.stream.Collectors;
 import adserver.HouseAdServer;
 import app.adlisteners.AdRegistry;
 import app.browser.actions.MainNavigator;
+import app.browser.actions.MainRefreshTask;
+import app.browser.actions.MainTimerTask;
 import app.browser.actions.MessageDialog;
 import app.zendanex.AdItem;
 import app.zendanex.AdsTableManager;
@@ -97,6 +100,46 @@ public class HomeScreenTest {
         int code = shadowOf(check).getLastRequestedPermission().requestCode;
         check.onRequestPermissionsResult(code, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{0});
         assertEquals(MainActivity.class.getName(), screen(next()));
+    }
+
+    /** After a denial the gate asks again; with access already there it opens home at once. */
+    @Test
+    public void checkActivityAsksAgainAfterDenialAndPassesWhenGranted() {
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        CheckActivity denied = Robolectric.buildActivity(CheckActivity.class).setup().get();
+        assertEquals(1500, shadowOf(denied).getLastRequestedPermission().requestCode);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next().getAction());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        CheckActivity check = Robolectric.buildActivity(CheckActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), screen(next()));
+        assertTrue(check.isFinishing());
+    }
+
+    /** Each storage shortcut, tapped after a denial, asks for access again with its own code. */
+    @Test
+    public void shortcutsAskForStorageAgainAfterDenial() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        int[][] buttons = {{R.id.facebook, 144}, {R.id.instagram, 145}, {R.id.vimeo, 146}, {R.id.dailymotion, 147},
+                {R.id.downloads, 142}, {R.id.whatsapp, 141}, {R.id.tiktoksaver, 143}};
+        for (int[] button : buttons) {
+            main.findViewById(button[0]).performClick();
+            ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+            assertEquals(button[1], request.requestCode);
+            assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        }
+    }
+
+    /** An ad shown on the tick that also passes the wait opens the screen once, not again by the fallback. */
+    @Test
+    public void adShownOnTheLastTickOpensTheScreenOnce() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.menuChoice = "7";
+        main.counter = 7;
+        MainActivity.setAdShown(main, true);
+        new MainRefreshTask(new MainTimerTask(main)).run();
+        assertEquals(HomeActivity.class.getName(), screen(shadowOf(app).getNextStartedActivity()));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

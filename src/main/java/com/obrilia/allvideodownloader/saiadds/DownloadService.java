@@ -57,10 +57,11 @@ public class DownloadService extends IntentService {
                 // decodeStream returns null instead of throwing when the data is not an image, so
                 // the saved item can carry a null bitmap.
                 Bitmap bitmap = BitmapFactory.decodeStream(iText);
+                iText.close();
                 AdItem mapping = new AdItem(image.appUrl, image.packageUrl, image.clickUrl, bitmap);
                 saver.saveAd(DownloadService.this.getApplicationContext(), mapping);
             } catch (Exception e) {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", "" + e.getMessage());
             }
         }
     }
