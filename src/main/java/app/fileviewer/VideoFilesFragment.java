@@ -108,4 +108,10 @@ public class VideoFilesFragment extends a.b.h.a.i_2 {
         // Deletion events reach onEvent only after this call.
         this.fileObserver.startWatching();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.fileObserver.stopWatching();
+    }
 }

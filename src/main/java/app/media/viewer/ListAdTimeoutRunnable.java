@@ -34,9 +34,9 @@ public class ListAdTimeoutRunnable implements Runnable {
             // Cleared so the show runs only once, even if more ticks were already posted.
             task.adapter.adPending = false;
             task.adapter.interstitialAd.a_5.b();
+            // The ad's close opens the file, so this tick does not open it as well.
+            return;
         }
-        // This check is independent of the ready branch above, so showing and opening can both
-        // happen on the same tick.
         if (task.adapter.elapsedSeconds > 7) {
             if (task.adapter.timer != null) {
                 task.adapter.timer.cancel();

@@ -33,8 +33,9 @@ public class ViewerAdTimeoutRunnable implements Runnable {
             // Cleared so the ready branch runs only once.
             task.activity.isLoading = false;
             task.activity.interstitialAd.a_5.b();
+            // The ad's close goes home, so this tick does not as well.
+            return;
         }
-        // This check is independent of the ready branch above, so both can run on the same tick.
         if (ImageViewerActivity.getCounter(task.activity) > 7) {
             if (task.activity.timer != null) {
                 task.activity.timer.cancel();

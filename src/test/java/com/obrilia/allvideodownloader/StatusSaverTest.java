@@ -153,6 +153,8 @@ public class StatusSaverTest {
                 assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
                 Intent inner = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
                 assertEquals(uri + (viewer == image ? "a.png" : "b.mp4"), inner.getData().toString());
+                assertEquals(inner.getData(), inner.getParcelableExtra(Intent.EXTRA_STREAM));
+                assertEquals(viewer == image ? "image/jpeg" : "video/*", inner.getType());
                 assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, inner.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 assertEquals(item == R.id.action_stories ? "com.whatsapp" : null, inner.getPackage());
             }

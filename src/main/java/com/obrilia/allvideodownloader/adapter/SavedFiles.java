@@ -65,6 +65,12 @@ public class SavedFiles extends m {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        downloadsObserver.stopWatching();
+    }
+
 
     /**
      * The page count comes from fragments and titles are read from pageTitles by the same

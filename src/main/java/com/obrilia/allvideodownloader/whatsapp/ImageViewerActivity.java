@@ -109,7 +109,9 @@ public class ImageViewerActivity extends AppCompatActivity {
                 } else {
                     try {
                         File file = new File(imagePath);
-                        file.delete();
+                        if (!file.delete()) {
+                            throw new IOException("not deleted: " + imagePath);
+                        }
                         // Refreshed after the delete so the listing opened next no longer shows
                         // the file.
                         MediaStore.refresh();
@@ -137,6 +139,7 @@ public class ImageViewerActivity extends AppCompatActivity {
                 shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri imageUri = FileProvider.getUriForFile(this, "com.obrilia.whatsappstatusdownload.fileProvider", new File(imagePath));
                 shareIntent.setDataAndType(imageUri, "image/jpeg");
+                shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
             } else {
                 shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePath)));
             }
@@ -144,6 +147,7 @@ public class ImageViewerActivity extends AppCompatActivity {
                 startActivity(Intent.createChooser(shareIntent, "Select"));
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Error to Share", Toast.LENGTH_SHORT).show();
             }
         } else if (ID == R.id.action_stories) {
             // Share the image straight to WhatsApp
@@ -164,6 +168,7 @@ public class ImageViewerActivity extends AppCompatActivity {
                         this, "com.obrilia.whatsappstatusdownload.fileProvider",
                         new File(imagePath));
                 sendIntent.setDataAndType(imageUri, "image/jpeg");
+                sendIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
             } else {
                 sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePath)));
             }
@@ -171,6 +176,7 @@ public class ImageViewerActivity extends AppCompatActivity {
                 startActivity(Intent.createChooser(sendIntent, "Select"));
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Error to Share", Toast.LENGTH_SHORT).show();
             }
 
             } else if (ID == android.R.id.home) {

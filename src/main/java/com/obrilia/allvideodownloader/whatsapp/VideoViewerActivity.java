@@ -140,7 +140,7 @@ public class VideoViewerActivity extends m {
             String appPackageName = getPackageName();
 
              final Intent share = new Intent(Intent.ACTION_SEND);
-            share.setType("image/jpeg");
+            share.setType("video/*");
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             Uri imageuri = Uri.fromFile(new File(path));
 
@@ -156,18 +156,20 @@ public class VideoViewerActivity extends m {
             if (Build.VERSION.SDK_INT >= 24) {
                 share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri downloaded_file = FileProvider.getUriForFile(VideoViewerActivity.this, "com.obrilia.whatsappstatusdownload.fileProvider", new File(path));
-                share.setDataAndType(downloaded_file, "image/jpeg");
+                share.setDataAndType(downloaded_file, "video/*");
+                share.putExtra(Intent.EXTRA_STREAM, downloaded_file);
             }
             else
             {
                 share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
             }
 
-            // A missing target or a failed chooser is only printed and never shown to the user.
+            // A missing target or a failed chooser is printed and told to the user.
             try {
                 startActivity(Intent.createChooser(share, "Select"));
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Error to Share", Toast.LENGTH_SHORT).show();
             }
         } else if (item.getItemId() == R.id.action_save) {
 
@@ -224,6 +226,9 @@ public class VideoViewerActivity extends m {
                         // instead of copying it.
                         File f = new File(path);
                         boolean deleted = f.delete();
+                        if (!deleted) {
+                            throw new IOException("not deleted: " + path);
+                        }
                         // The lists are refreshed after the delete so the home screen does not
                         // show the removed file.
                         MediaStore.refresh();
@@ -255,14 +260,15 @@ public class VideoViewerActivity extends m {
             share.putExtra(Intent.EXTRA_TEXT, createShareString);
 
             share.putExtra(Intent.EXTRA_STREAM, imageuri);
-            share.setType("image/jpeg");
+            share.setType("video/*");
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             if (Build.VERSION.SDK_INT >= 24) {
                 // setFlags replaces any earlier flags, including the one added above.
                 share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri downloaded_file = FileProvider.getUriForFile(VideoViewerActivity.this, "com.obrilia.whatsappstatusdownload.fileProvider", new File(path));
-                share.setDataAndType(downloaded_file, "image/jpeg");
+                share.setDataAndType(downloaded_file, "video/*");
+                share.putExtra(Intent.EXTRA_STREAM, downloaded_file);
             }
             else
             {
@@ -275,7 +281,7 @@ public class VideoViewerActivity extends m {
 
             } catch (Exception e) {
                 e.printStackTrace();
-
+                Toast.makeText(this, "Error to Share", Toast.LENGTH_SHORT).show();
 
             }
 
