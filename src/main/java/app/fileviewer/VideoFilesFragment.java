@@ -1,12 +1,12 @@
 package app.fileviewer;
 
-import a.b.i.h.ea;
-
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.FileObserver;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.CardView;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -23,7 +23,7 @@ import app.browser.actions.AdAvailabilityChecker;
 /**
  * Lists downloaded videos and reports deletions in the download folder to the adapter.
  */
-public class VideoFilesFragment extends a.b.h.a.i_2 {
+public class VideoFilesFragment extends Fragment {
 
     //显示文件列表的适配器
     public RecordingsAdapter adapter;
@@ -59,18 +59,18 @@ public class VideoFilesFragment extends a.b.h.a.i_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.view_files, container, false);
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(e());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         CardView cardView = view.findViewById(R.id.card_view);
         adView = view.findViewById(R.id.adView);
 
         adContainer = view.findViewById(R.id.adviewww);
-        adHelper = new AdAvailabilityChecker(e());
+        adHelper = new AdAvailabilityChecker(getContext());
         // Only the container's visibility depends on the checker, and the ad request below is sent
         // either way.
         if (adHelper.isAvailable()) {
@@ -84,27 +84,18 @@ public class VideoFilesFragment extends a.b.h.a.i_2 {
         layoutManager.setReverseLayout(true);
         layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
-        ea defaultItemAnimator = new ea();
+        DefaultItemAnimator defaultItemAnimator = new DefaultItemAnimator();
         recyclerView.setItemAnimator(defaultItemAnimator);
         // viewMode is read once here, so it must be set before the view is created.
-        this.adapter = new RecordingsAdapter(e(), layoutManager, this.viewMode);
-        if (e() instanceof SavedFiles) ((SavedFiles) e()).fragmentAdapter = this.adapter;
+        this.adapter = new RecordingsAdapter(getContext(), layoutManager, this.viewMode);
+        if (getContext() instanceof SavedFiles) ((SavedFiles) getContext()).fragmentAdapter = this.adapter;
         recyclerView.setAdapter(this.adapter);
         return view;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        this.I = true;
-
-        k(savedInstanceState);
-        a.b.h.a.v vTaMasterContainerActivity = this.v;
-        if (vTaMasterContainerActivity != null) {
-            boolean belowCreated = vTaMasterContainerActivity.p < 1;
-            if (belowCreated) {
-               this.v.i();
-            }
-        }
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Deletion events reach onEvent only after this call.
         this.fileObserver.startWatching();
     }

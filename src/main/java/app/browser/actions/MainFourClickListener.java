@@ -3,8 +3,8 @@ package app.browser.actions;
 import android.os.Build;
 import android.view.View;
 
-import a.b.h.a.b_2;
-import a.b.h.b.a_2;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 
 import com.obrilia.allvideodownloader.MainActivity;
 
@@ -25,10 +25,10 @@ public class MainFourClickListener implements View.OnClickListener {
         MainActivity activity;
 
         if (Build.VERSION.SDK_INT >= 23) {
-            if (a_2.a(this.activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 // Asked again after a denial as well, when a rationale is due. Read and write are
                 // requested together. Request code 146 belongs to this button.
-                b_2.a(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 146);
+                ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 146);
                 return;
             }
 

@@ -4,8 +4,8 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-import a.b.h.a.b_2;
-import a.b.h.b.a_2;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 
 import com.obrilia.allvideodownloader.MainActivity;
 
@@ -27,13 +27,13 @@ public class MainSevenClickListener implements View.OnClickListener {
         activity.menuChoice = "7";
         MainActivity activity;
         if (Build.VERSION.SDK_INT >= 23) {
-            if (a_2.a(this.activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                if (b_2.a(this.activity, "android.permission.READ_EXTERNAL_STORAGE")) {
+            if (ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, "android.permission.READ_EXTERNAL_STORAGE")) {
                     Toast.makeText(this.activity, "granted1", 0).show();
                 }
                 // Asked again after a denial as well. Read and write are requested together. Request
                 // code 141 belongs to this button.
-                b_2.a(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 141);
+                ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 141);
                 return;
             }
 

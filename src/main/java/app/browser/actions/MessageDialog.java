@@ -3,6 +3,6 @@ package app.browser.actions;
 /**
  * Declares no members, so it behaves exactly like its superclass.
  */
-public class MessageDialog extends a.b.i.a.m {
+public class MessageDialog extends android.support.v7.app.AppCompatActivity {
 
 }

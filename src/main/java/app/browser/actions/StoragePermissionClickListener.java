@@ -1,6 +1,8 @@
 package app.browser.actions;
 
 import android.os.Build;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.Toast;
 
@@ -20,11 +22,11 @@ public class StoragePermissionClickListener implements View.OnClickListener {
         // On API 23 and above, a nonzero result for READ_EXTERNAL_STORAGE ends the click without
         // starting ads. Code 142 goes with the read and write request.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (a.b.h.b.a_2.a(this.activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                if (a.b.h.a.b_2.a(this.activity, "android.permission.READ_EXTERNAL_STORAGE")) {
+            if (ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, "android.permission.READ_EXTERNAL_STORAGE")) {
                     Toast.makeText(this.activity, "granted", 0).show();
                 }
-                a.b.h.a.b_2.a(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 142);
+                ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 142);
                 return;
             }
             this.activity.menuChoice = "6";

@@ -7,8 +7,8 @@ import android.view.View;
 
 import com.obrilia.allvideodownloader.MainActivity;
 
-import a.b.h.a.b_2;
-import a.b.h.b.a_2;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 
 public class StoragePermissionListener implements View.OnClickListener {
 
@@ -25,8 +25,8 @@ public class StoragePermissionListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Both storage permissions are requested, also again after a denial, though only read is
             // checked.
-            if (a_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                b_2.a(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         147);
             } else {
                 activity.menuChoice = "5";

@@ -7,14 +7,14 @@ import com.obrilia.allvideodownloader.Browssingactivitt;
 
 import java.util.ArrayList;
 
-import a.b.i.a.l;
+import android.support.v7.app.AlertDialog;
 
 public class VideoItemClickListener implements AdapterView.OnItemClickListener {
     public final Browssingactivitt activity;
     public final ArrayList videoList;
-    public final l dialog;
+    public final AlertDialog dialog;
 
-    public VideoItemClickListener(Browssingactivitt browserActivity, ArrayList list, l dialog) {
+    public VideoItemClickListener(Browssingactivitt browserActivity, ArrayList list, AlertDialog dialog) {
         this.activity = browserActivity;
         this.videoList = list;
         this.dialog = dialog;

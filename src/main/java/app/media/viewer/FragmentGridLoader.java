@@ -34,28 +34,28 @@ public class FragmentGridLoader implements Runnable {
         if (MediaStore.mode.equals("recent")) {
             C.u_2 = (RecyclerView) fragment.rootView.findViewById(R.id.videoImageRecyclerView);
             C.u_2.setHasFixedSize(true);
-            LinearLayoutManager linearManager = new LinearLayoutManager(fragment.k());
+            LinearLayoutManager linearManager = new LinearLayoutManager(fragment.getContext());
             C.u_2.setLayoutManager(linearManager);
             // Loads only when the list is empty, so a list that is already filled is reused as it
             // is.
             if (MediaStore.recentFiles.isEmpty()) {
                 MediaStore.loadRecent();
             }
-            C.s = new MediaGridAdapter(MediaStore.recentFiles, fragment.k(), 'i');
+            C.s = new MediaGridAdapter(MediaStore.recentFiles, fragment.getContext(), 'i');
             C.u_2.setAdapter(C.s);
-            gridManager = new GridLayoutManager(fragment.k(), 2);
+            gridManager = new GridLayoutManager(fragment.getContext(), 2);
             recyclerView = C.u_2;
         } else {
             C.w_2 = (RecyclerView) fragment.rootView.findViewById(R.id.videoImageRecyclerView);
             C.w_2.setHasFixedSize(true);
-            LinearLayoutManager linearManager = new LinearLayoutManager(fragment.k());
+            LinearLayoutManager linearManager = new LinearLayoutManager(fragment.getContext());
             C.w_2.setLayoutManager(linearManager);
             if (MediaStore.savedFiles.isEmpty()) {
                 MediaStore.loadSaved();
             }
-            C.q = new MediaGridAdapter(MediaStore.savedFiles, fragment.k(), 'i');
+            C.q = new MediaGridAdapter(MediaStore.savedFiles, fragment.getContext(), 'i');
             C.w_2.setAdapter(C.q);
-            gridManager = new GridLayoutManager(fragment.k(), 2);
+            gridManager = new GridLayoutManager(fragment.getContext(), 2);
             recyclerView = C.w_2;
         }
         // The two-column grid replaces the linear layout manager set above.

@@ -12,21 +12,21 @@ import com.obrilia.allvideodownloader.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import a.b.h.a.i_2;
+import android.support.v4.app.Fragment;
 
 /**
  * The video twin of MediaPageFragment: the videos of the recent or saved list, picked by the
  * static MediaStore.mode when the view is created.
  */
-public class VideosFragment extends i_2 {
+public class VideosFragment extends Fragment {
     public View rootView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.st_video_image_fragment, container, false);
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.videoImageRecyclerView);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new GridLayoutManager(k(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         ArrayList<File> files;
         // As in FragmentGridLoader, a list is loaded only when it is empty.
         if (MediaStore.mode.equals("recent")) {
@@ -40,7 +40,7 @@ public class VideosFragment extends i_2 {
             }
             files = MediaStore.savedFiles;
         }
-        recyclerView.setAdapter(new MediaGridAdapter(files, k(), 'v'));
+        recyclerView.setAdapter(new MediaGridAdapter(files, getContext(), 'v'));
         return rootView;
     }
 }

@@ -1,7 +1,6 @@
 package com.obrilia.allvideodownloader;
 
 import a.b.i.a.C;
-import a.b.i.a.l;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,7 +21,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import a.b.i.a.AlertController;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -101,8 +100,8 @@ public class Browssingactivitt extends Activity {
     public int tickCount;
     public Handler handler;
     public View dialogView;
-    public l alertDialog;
-    public l.a_2 dialogBuilder;
+    public AlertDialog alertDialog;
+    public AlertDialog.Builder dialogBuilder;
     public String pendingUrl;
     public WebView webView;
     public String browseSource;
@@ -665,17 +664,13 @@ public class Browssingactivitt extends Activity {
 
     public final void showSaveVideoDialogWithCopy(final String videoUrl) {
         Log.d("scroled", "jo");
-        l.a_2 builder = new l.a_2(this);
-        AlertController.a_2 params = builder.a_5;
-        params.f = "Save Video?";
-        params.h = "Do you want to Save Video ?";
-        params.i = "Download";
-        params.k = new BrowserOkListener(this, videoUrl);
-        params.l = "Watch";
-        params.n = new PlayVideoOnClick(this, videoUrl);
-        params.o = "Copy Url";
-        params.q = new CopyPageListener(this);
-        builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Save Video?");
+        builder.setMessage("Do you want to Save Video ?");
+        builder.setPositiveButton("Download", new BrowserOkListener(this, videoUrl));
+        builder.setNegativeButton("Watch", new PlayVideoOnClick(this, videoUrl));
+        builder.setNeutralButton("Copy Url", new CopyPageListener(this));
+        builder.show();
     }
 
     public final void showDownloadChoice(final LinkItem linkItem) {
@@ -684,13 +679,12 @@ public class Browssingactivitt extends Activity {
         final String url = linkItem.url;
         Log.d("mylogurl", url);
 
-        l.a_2 builder = new l.a_2(this);
-        AlertController.a_2 params = builder.a_5;
-        params.f = getResources().getString(R.string.ask_download);
-        params.h = pageTitle + " - " + linkItem.quality;
-        builder.b(getResources().getString(R.string.download), new DownloadConfirmListener(this, url));
-        builder.a(getResources().getString(R.string.open), new OpenUrlListener(this, url));
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(getResources().getString(R.string.ask_download));
+        builder.setMessage(pageTitle + " - " + linkItem.quality);
+        builder.setPositiveButton(getResources().getString(R.string.download), new DownloadConfirmListener(this, url));
+        builder.setNegativeButton(getResources().getString(R.string.open), new OpenUrlListener(this, url));
+        builder.create().show();
     }
 
     public void downloadVideo(String url) {
@@ -758,10 +752,10 @@ public class Browssingactivitt extends Activity {
         Log.d("mylogUu", "" + videoUrl);
         Log.d("mylogurll", videoUrl);
 
-        browssingactivitt.dialogBuilder = new l.a_2(browssingactivitt);
+        browssingactivitt.dialogBuilder = new AlertDialog.Builder(browssingactivitt);
         browssingactivitt.dialogView = browssingactivitt.getLayoutInflater().inflate(R.layout.opencaremagarllerylayout, null);
-        browssingactivitt.dialogBuilder.a(browssingactivitt.dialogView);
-        browssingactivitt.alertDialog = browssingactivitt.dialogBuilder.a();
+        browssingactivitt.dialogBuilder.setView(browssingactivitt.dialogView);
+        browssingactivitt.alertDialog = browssingactivitt.dialogBuilder.create();
         browssingactivitt.alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         LinearLayout watchButton = (LinearLayout) browssingactivitt.dialogView.findViewById(R.id.OpenCamera);
@@ -779,36 +773,28 @@ public class Browssingactivitt extends Activity {
 
     public final void showSaveVideoDialog(final String videoUrl) {
         Log.d("scroled", "jo");
-        l.a_2 builder = new l.a_2(this);
-        AlertController.a_2 params = builder.a_5;
-        params.f = "Save Video?";
-        params.h = "Do you want to Save Video ?";
-        params.i = "Download";
-        params.k = new BrowserOkListener(this, videoUrl);
-        params.l = "Watch";
-        params.n = new BrowserConfirmListener(this, videoUrl);
-        params.o = "Copy Url";
-        params.q = new CopyLinkListener(this, videoUrl);
-        builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Save Video?");
+        builder.setMessage("Do you want to Save Video ?");
+        builder.setPositiveButton("Download", new BrowserOkListener(this, videoUrl));
+        builder.setNegativeButton("Watch", new BrowserConfirmListener(this, videoUrl));
+        builder.setNeutralButton("Copy Url", new CopyLinkListener(this, videoUrl));
+        builder.show();
     }
 
     @JavascriptInterface
     public void getData(String videoUrl) {
         Log.d("scroled", "jo");
-        l.a_2 builder = new l.a_2(this);
-        AlertController.a_2 params = builder.a_5;
-        params.f = "Save Video?";
-        params.h = "Do you want to Save Video ?";
-        params.i = "Download";
-        params.k = new BrowserOkListener(this, videoUrl);
-        params.l = "Watch";
-        params.n = new JsWatchListener(this, videoUrl);
-        params.o = "Copy Url";
-        params.q = new CopyLinkListener(this, videoUrl);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Save Video?");
+        builder.setMessage("Do you want to Save Video ?");
+        builder.setPositiveButton("Download", new BrowserOkListener(this, videoUrl));
+        builder.setNegativeButton("Watch", new JsWatchListener(this, videoUrl));
+        builder.setNeutralButton("Copy Url", new CopyLinkListener(this, videoUrl));
         // The page's script calls this on the WebView's bridge thread, so the dialog is shown on the main thread.
         runOnUiThread(() -> {
             try {
-                builder.b();
+                builder.show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -837,13 +823,13 @@ public class Browssingactivitt extends Activity {
                 }
                 ListView list = new ListView(browssingactivitt);
                 list.setAdapter(new ArrayAdapter(browssingactivitt, R.layout.select_dialog_item_material, choices));
-                l.a_2 builder = new l.a_2(browssingactivitt);
-                builder.a_5.f = browssingactivitt.getResources().getString(R.string.pick_video);
-                builder.a(list);
-                builder.a(browssingactivitt.getResources().getString(R.string.cancel), browssingactivitt.new DismissClickListener());
+                AlertDialog.Builder builder = new AlertDialog.Builder(browssingactivitt);
+                builder.setTitle(browssingactivitt.getResources().getString(R.string.pick_video));
+                builder.setView(list);
+                builder.setNegativeButton(browssingactivitt.getResources().getString(R.string.cancel), browssingactivitt.new DismissClickListener());
 
 
-                final l dialog = builder.a();
+                final AlertDialog dialog = builder.create();
 
                 list.setOnItemClickListener(new VideoItemClickListener(browssingactivitt, urls, dialog));
 
@@ -978,7 +964,7 @@ public class Browssingactivitt extends Activity {
         return activity.handler;
     }
 
-    public static l getAlertDialog(Browssingactivitt activity) {
+    public static AlertDialog getAlertDialog(Browssingactivitt activity) {
         return activity.alertDialog;
     }
 

@@ -1,6 +1,8 @@
 package com.obrilia.allvideodownloader;
 
-import a.b.i.a.m;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -11,7 +13,7 @@ import android.os.Bundle;
  * Launch gate that asks for storage access on API 23 and above. It moves on to MainActivity from
  * the permission callback, or at once when access is there already.
  */
-public class CheckActivity extends  m {
+public class CheckActivity extends  AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -19,9 +21,9 @@ public class CheckActivity extends  m {
         if (Build.VERSION.SDK_INT >=  23) {
             // Only the read permission is checked. The request below asks for read and write
             // together.
-            if(a.b.h.b.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE")!=PackageManager.PERMISSION_GRANTED) {
+            if(ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE")!=PackageManager.PERMISSION_GRANTED) {
                 // Asked again after a denial as well, when a rationale is due.
-                a.b.h.a.b_2.a(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"},
                         1500);
                 return;

@@ -1,6 +1,6 @@
 package com.obrilia.allvideodownloader;
 
-import a.b.i.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -17,7 +17,7 @@ import app.browser.actions.WebViewHomeListener;
  * Basic in-app browser that opens on the search page with JavaScript enabled. Downloads and clicks
  * go to the listener classes.
  */
-public class MainAcitity222 extends m {
+public class MainAcitity222 extends AppCompatActivity {
 public WebView webView;
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,7 +1,6 @@
 package com.obrilia.allvideodownloader;
 
 import a.b.i.a.C;
-import a.b.i.a.l;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -12,7 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
-import a.b.i.a.AlertController;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
@@ -255,18 +254,14 @@ public class MainActivity extends  Activity {
 		// for example after rotation, from reading it again and showing the exit dialog again.
 		extraText = getIntent().getStringExtra("opendailo");
 		if (extraText != null) {
-			l.a_2 builder = new l.a_2(this);
-			builder.a_5.f = "Are you sure, want to exit?";
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setTitle("Are you sure, want to exit?");
 			ExitConfirmListener confirmListener = new ExitConfirmListener(this);
-			AlertController.a_2 params = builder.a_5;
-			params.i = "Yes";
-			params.k = confirmListener;
+			builder.setPositiveButton("Yes", confirmListener);
 			DialogCancelListener cancelListener = new DialogCancelListener(this);
-			AlertController.a_2 cancelParams = builder.a_5;
-			cancelParams.l = "No";
-			cancelParams.n = cancelListener;
-			builder.a();
-			builder.b();
+			builder.setNegativeButton("No", cancelListener);
+			builder.create();
+			builder.show();
 			extraText = null;
 		}
 		whatsapp.setOnClickListener(new MainSevenClickListener(this));

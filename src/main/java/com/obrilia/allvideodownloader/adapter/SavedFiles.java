@@ -1,9 +1,9 @@
 package com.obrilia.allvideodownloader.adapter;
 
-import a.b.h.a.i_2;
-import a.b.h.a.o;
-import a.b.h.a.z;
-import a.b.i.a.m;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +25,7 @@ import app.fileviewer.VideoFilesFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SavedFiles extends m {
+public class SavedFiles extends AppCompatActivity {
     public ViewPager viewPager;
     public RecordingsAdapter fragmentAdapter;
     /**
@@ -45,8 +45,8 @@ public class SavedFiles extends m {
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         // Keeps up to two pages on each side of the current one alive.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.setAdapter(new SavedFilesPagerAdapter(d()));
-        SavedFilesPagerAdapter adapter = new SavedFilesPagerAdapter(d());
+        viewPager.setAdapter(new SavedFilesPagerAdapter(getSupportFragmentManager()));
+        SavedFilesPagerAdapter adapter = new SavedFilesPagerAdapter(getSupportFragmentManager());
         // One page with a blank title, so the tab strip shows a single untitled tab.
         adapter.fragments.add(new VideoFilesFragment());
         adapter.pageTitles.add(" ");
@@ -55,11 +55,11 @@ public class SavedFiles extends m {
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.getTabAt(0);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        i().c(true);
-        i().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
-        i().a("Saved Files");
+        getSupportActionBar().setTitle("Saved Files");
 
         downloadsObserver.startWatching();
 
@@ -76,22 +76,22 @@ public class SavedFiles extends m {
      * The page count comes from fragments and titles are read from pageTitles by the same
      * position, so both lists must stay the same length.
      */
-    class SavedFilesPagerAdapter extends z {
-        public final List<i_2> fragments = new ArrayList<>();
+    class SavedFilesPagerAdapter extends FragmentPagerAdapter {
+        public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> pageTitles = new ArrayList<>();
 
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return pageTitles.get(position);
         }
 
-        public SavedFilesPagerAdapter(o fm) {
+        public SavedFilesPagerAdapter(FragmentManager fm) {
             super(fm);
             String[] tabTitles = {"Home", "Videos List", "Paste Link"};
         }
@@ -101,12 +101,12 @@ public class SavedFiles extends m {
          * the instance held in fragments.
          */
         @Override
-        public i_2 c(int position) {
+        public Fragment getItem(int position) {
             if (position == 0) {
                 VideoFilesFragment fragment = new VideoFilesFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", position);
-                fragment.m(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
             }
             return fragments.get(position);

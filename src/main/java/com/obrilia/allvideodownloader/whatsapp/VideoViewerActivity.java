@@ -1,7 +1,7 @@
 package com.obrilia.allvideodownloader.whatsapp;
 
 import a.b.i.a.C;
-import a.b.i.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Plays one entry of the static videoList, picked by the "position" extra, and offers share and
  * save actions; on the saved tab the save item deletes the file instead.
  */
-public class VideoViewerActivity extends m {
+public class VideoViewerActivity extends AppCompatActivity {
     public int position;
     public String path;
     public static ArrayList<File> videoList;
@@ -54,10 +54,10 @@ public class VideoViewerActivity extends m {
         adView.a(adRequest);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolimageviewer);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        i().c(true);
-        i().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
         //get parameters from intent
