@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.obrilia.allvideodownloader.R;
 import com.obrilia.allvideodownloader.whatsapp.VideoViewerActivity;
 
-import d.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter {
         MediaListAdapter.MediaViewHolder holder = (MediaListAdapter.MediaViewHolder) viewHolder;
         int index = positions.get(i);
         MediaListAdapter.MediaViewHolder.getVideoView(holder).setVisibility(kind == 'v' ? View.VISIBLE : View.INVISIBLE);
-        c_2.a(this.activity).a(this.files.get(index)).a(MediaListAdapter.MediaViewHolder.getPhotoView(holder));
+        Glide.with(this.activity).load(this.files.get(index)).into(MediaListAdapter.MediaViewHolder.getPhotoView(holder));
         if (kind == 'v') {
             MediaListAdapter.MediaViewHolder.getCardView(holder).setOnClickListener(new VideoClickListener(this, index));
         } else {

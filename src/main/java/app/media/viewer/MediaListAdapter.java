@@ -17,7 +17,7 @@ import com.obrilia.allvideodownloader.R;
 import com.obrilia.allvideodownloader.whatsapp.HomeActivity;
 
 import app.browser.actions.AdAvailabilityChecker;
-import d.b.a.c_2;
+import com.bumptech.glide.Glide;
 import d.d.b.a.a.h_2;
 
 import java.io.File;
@@ -106,7 +106,7 @@ public class MediaListAdapter extends RecyclerView.Adapter {
         } else {
             MediaViewHolder.getVideoView(mediaViewHolder).setVisibility(View.INVISIBLE);
         }
-        c_2.a(this.activity).a(this.files.get(i)).a(MediaViewHolder.getPhotoView(mediaViewHolder));
+        Glide.with(this.activity).load(this.files.get(i)).into(MediaViewHolder.getPhotoView(mediaViewHolder));
         File file = this.files.get(i);
         CardView cardView = MediaViewHolder.getCardView(mediaViewHolder);
         // Captures the bound index i, which becomes selectedPosition on tap.

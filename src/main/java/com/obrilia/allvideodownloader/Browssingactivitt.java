@@ -76,17 +76,16 @@ import app.browser.actions.VideoPlayClickListener;
 import app.browser.actions.VideoSizeChecker;
 import app.browser.actions.WallpaperPrefs;
 
-import d.d.b.a.a.h_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
-import e.a.a.a.i.b.j;
+import d.d.b.a.a.h_2;
 
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
-import java.net.URI;
 import java.net.URL;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -130,7 +129,7 @@ public class Browssingactivitt extends Activity {
     // Set once a media dialog was shown, so further matches are ignored
     public boolean blocked = false;
 
-    public class ResponseHandler extends d.e.a.a.n {
+    public class ResponseHandler extends AsyncHttpResponseHandler {
         public final Browssingactivitt browser = Browssingactivitt.this;
 
         public ResponseHandler() {
@@ -146,6 +145,10 @@ public class Browssingactivitt extends Activity {
             savedTitle = videoUrl;
             savedSubtitle = videoUrl;
             new Handler(Looper.getMainLooper()).post(new UpdateTask(this));
+        }
+
+        @Override
+        public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody, Throwable error) {
         }
     }
 
@@ -723,26 +726,12 @@ public class Browssingactivitt extends Activity {
 
             String theUrl = C.a(urla, "(http(s)?:\\/\\/(.+?\\.)?[^\\s\\.]+\\.[^\\s\\/]{1,9}(\\/[^\\s]+)?)");
 
-            d.e.a.a.d_2 asyncHttpClient = new d.e.a.a.d_2();
+            AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
             String userAgent = "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_11_3) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/48.0.2564.109 Safari/537.36";
-            C.a(asyncHttpClient.b.w(), userAgent);
+            asyncHttpClient.setUserAgent(userAgent);
 
             ResponseHandler responseHandler = new ResponseHandler();
-            j client = asyncHttpClient.b;
-            e.a.a.a.m.e_2 context = asyncHttpClient.c;
-            boolean shouldUrlEncode = asyncHttpClient.j;
-            if (theUrl != null) {
-                if (shouldUrlEncode) {
-                    try {
-                        String decodedUrl = URLDecoder.decode(theUrl, "UTF-8");
-                        URL url = new URL(decodedUrl);
-                        theUrl = new URI(url.getProtocol(), url.getUserInfo(), url.getHost(), url.getPort(), url.getPath(), url.getQuery(), url.getRef()).toASCIIString();
-                    } catch (Exception e) {
-                        ((d.e.a.a.h_2) d.e.a.a.d_2.a_5).a(6, "AsyncHttpClient", "getUrlWithQueryString encoding URL", e);
-                    }
-                }
-            }
-            asyncHttpClient.a(client, context, new d.e.a.a.g_2(theUrl), null, responseHandler, null);
+            asyncHttpClient.get(theUrl, responseHandler);
         }
     }
 

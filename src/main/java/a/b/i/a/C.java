@@ -10,9 +10,6 @@ import app.browser.actions.LinkItem;
 import app.media.viewer.MediaGridAdapter;
 import app.media.viewer.MediaStore;
 
-import cz.msebera.android.httpclient.params.HttpParams;
-import cz.msebera.android.httpclient.params.HttpProtocolParams;
-
 import d.d.b.a.e.a.Qu;
 
 import java.io.File;
@@ -64,10 +61,6 @@ public class C {
             }
         }
         return false;
-    }
-
-    public static void a(HttpParams params, String userAgent) {
-        HttpProtocolParams.setUserAgent(params, userAgent);
     }
 
     /**

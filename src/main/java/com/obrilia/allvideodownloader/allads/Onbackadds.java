@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.CardView;
@@ -23,11 +24,11 @@ import app.adlisteners.BackAdsClickListener;
 import app.adlisteners.BackAdsTapListener;
 import app.zendanex.AdItem;
 
-import d.b.a.c.b.p;
-import d.b.a.c_2;
-import d.b.a.g.e_2;
-import d.b.a.k;
-import d.b.a.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -119,13 +120,12 @@ public class Onbackadds extends Activity {
 
 
                     // Secondary ads show an in-memory bitmap, while primary ads load from iconUrl.
-                    n req = c_2.a(this);
+                    RequestManager req = Glide.with(this);
                     Bitmap image = curr.getImage();
-                    k builder = req.b();
-                    builder.h = image;
-                    builder.n = true;
-                    builder.a(e_2.b(p.a));
-                    builder.a(adImage);
+                    RequestBuilder<Drawable> builder = req.asDrawable();
+                    builder.load(image);
+                    builder.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
+                    builder.into(adImage);
 
 
                     clickLayout.setOnClickListener(new AdClickListener(this, curr));
@@ -157,7 +157,7 @@ public class Onbackadds extends Activity {
 
                 if (Integer.parseInt(adIndex) + 1 <= AdRegistry.primaryAds.size()) {
                     AdItem curr = AdRegistry.primaryAds.get(Integer.parseInt(adIndex));
-                    c_2.a(this).a(curr.iconUrl).a(adImage);
+                    Glide.with(this).load(curr.iconUrl).into(adImage);
                     clickLayout.setOnClickListener(new AdItemClickListener(this, curr));
                 } else {
                     SharedPreferences.Editor editor1 = getSharedPreferences("contacts", 0).edit();
