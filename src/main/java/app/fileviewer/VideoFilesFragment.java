@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.obrilia.allvideodownloader.R;
 import com.obrilia.allvideodownloader.adapter.SavedFiles;
@@ -79,8 +80,8 @@ public class VideoFilesFragment extends Fragment {
         } else {
             adContainer.setVisibility(View.GONE);
         }
-        d.d.b.a.a.d_2 adRequest = new d.d.b.a.a.d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         layoutManager.setReverseLayout(true);
         layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);

@@ -8,6 +8,8 @@ import android.os.RemoteException;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import d.d.b.a.e.a.LR;
 import d.d.b.a.e.a.NR;
 import d.d.b.a.e.a.Qu;
@@ -34,8 +36,8 @@ public class StringUtils {
         return new RemoteException();
     }
 
-    public static d.d.b.a.c.a_2 readInterface(Parcel parcel) {
-        d.d.b.a.c.a_2 result = d.d.b.a.c.a_2.a_3.a(parcel.readStrongBinder());
+    public static IObjectWrapper readInterface(Parcel parcel) {
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         // The parcel is recycled after reading and must not be used by the caller afterwards.
         parcel.recycle();
         return result;

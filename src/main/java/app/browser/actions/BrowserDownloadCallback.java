@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.obrilia.allvideodownloader.Browssingactivitt;
 import com.obrilia.allvideodownloader.VideoPlayerActivity;
+import com.google.android.gms.ads.AdListener;
 
-import d.d.b.a.a.b_2;
 
 /**
  * Ad callback that opens url in the video player. It does so both on failure and on close.
  */
-public class BrowserDownloadCallback extends b_2 {
+public class BrowserDownloadCallback extends AdListener {
     public final Browssingactivitt browser;
     public final String url;
 
@@ -20,12 +20,12 @@ public class BrowserDownloadCallback extends b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Browssingactivitt.setAdShown(browser, true);
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // The dialog cancel is wrapped so that an exception there cannot skip the timer cleanup
         // and the player start below.
         try {
@@ -52,7 +52,7 @@ public class BrowserDownloadCallback extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         Browssingactivitt.setAdShown(browser, false);
         browser.lastPageUrl = this.url;
         String videoUrl = browser.lastPageUrl.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
@@ -62,10 +62,10 @@ public class BrowserDownloadCallback extends b_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 }

@@ -1,13 +1,13 @@
 package app.browser.actions;
 
 import com.obrilia.allvideodownloader.Browssingactivitt;
+import com.google.android.gms.ads.AdListener;
 
-import d.d.b.a.a.b_2;
 
 /**
  * Ad callback that downloads lastPageUrl once the ad fails or is closed.
  */
-public class BrowserPlaybackCallback extends b_2 {
+public class BrowserPlaybackCallback extends AdListener {
     public final Browssingactivitt browser;
 
     public BrowserPlaybackCallback(Browssingactivitt browser) {
@@ -15,12 +15,12 @@ public class BrowserPlaybackCallback extends b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Browssingactivitt.setAdShown(browser, true);
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // The dialog cancel is guarded so that an exception cannot skip the timer cleanup and the
         // download below.
         try {
@@ -43,17 +43,17 @@ public class BrowserPlaybackCallback extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         Browssingactivitt.setAdShown(browser, false);
         String getfile = browser.lastPageUrl.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
         browser.downloadVideo(getfile);
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 }

@@ -16,7 +16,7 @@ public class BrowserPollRunnable implements Runnable {
     public void run() {
         Browssingactivitt.incrementTickCount(owner.browser);
         // When the ad is marked shown, the timer and dialog are stopped and the flag is cleared
-        // before a_5.b() is called.
+        // before show() is called.
         if (Browssingactivitt.isAdShown(owner.browser)) {
 
             if (Browssingactivitt.getTimer(owner.browser) != null) {
@@ -33,7 +33,7 @@ public class BrowserPollRunnable implements Runnable {
             }
 
             Browssingactivitt.setAdShown(owner.browser, false);
-            Browssingactivitt.getAdInterstitial(owner.browser).a_5.b();
+            Browssingactivitt.getAdInterstitial(owner.browser).show();
             // The ad's close starts the download, so this tick does not start it as well.
             return;
         }

@@ -21,7 +21,7 @@ public class BrowserTimerTickRunnable implements Runnable {
 
         Browssingactivitt.incrementTickCount(owner.browser);
 
-        // The timer and the loading dialog are stopped, and the flag is cleared, before a_5.b() is
+        // The timer and the loading dialog are stopped, and the flag is cleared, before show() is
         // called on the interstitial.
         if (Browssingactivitt.isAdShown(owner.browser)) {
 
@@ -39,7 +39,7 @@ public class BrowserTimerTickRunnable implements Runnable {
             }
 
             Browssingactivitt.setAdShown(owner.browser, false);
-            Browssingactivitt.getAdInterstitial(owner.browser).a_5.b();
+            Browssingactivitt.getAdInterstitial(owner.browser).show();
             // The ad's close opens the player, so this tick does not open it as well.
             return;
         }

@@ -1,10 +1,11 @@
 package app.browser.actions;
 
+import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.obrilia.allvideodownloader.MainActivity;
 import com.obrilia.allvideodownloader.R;
 
-public class ContentAdLoadedListener implements d.d.b.a.a.b.g_2.a_2 {
+public class ContentAdLoadedListener implements NativeContentAd.OnContentAdLoadedListener {
     public final MainActivity activity;
 
     public ContentAdLoadedListener(MainActivity mainActivity) {
@@ -12,7 +13,7 @@ public class ContentAdLoadedListener implements d.d.b.a.a.b.g_2.a_2 {
     }
 
     @Override
-    public void a(d.d.b.a.a.b.g_2 unifiedContentAd) {
+    public void onContentAdLoaded(NativeContentAd unifiedContentAd) {
         // Inflated without a parent, so the layout root's XML layout parameters are ignored.
         NativeContentAdView adView = (NativeContentAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_content, null);
         MainActivity.populateContentAd(this.activity, unifiedContentAd, adView);

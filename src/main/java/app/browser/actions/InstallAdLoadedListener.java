@@ -1,10 +1,11 @@
 package app.browser.actions;
 
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.obrilia.allvideodownloader.MainActivity;
 import com.obrilia.allvideodownloader.R;
 
-public class InstallAdLoadedListener implements d.d.b.a.a.b.f_2.a_2 {
+public class InstallAdLoadedListener implements NativeAppInstallAd.OnAppInstallAdLoadedListener {
     public final MainActivity activity;
 
     public InstallAdLoadedListener(MainActivity mainActivity) {
@@ -12,7 +13,7 @@ public class InstallAdLoadedListener implements d.d.b.a.a.b.f_2.a_2 {
     }
 
     @Override
-    public void a(d.d.b.a.a.b.f_2 unifiedAppInstallAd) {
+    public void onAppInstallAdLoaded(NativeAppInstallAd unifiedAppInstallAd) {
         // Inflated without a parent, so the layout root's XML layout parameters are not applied.
         NativeAppInstallAdView adView = (NativeAppInstallAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_app_install, null);
         MainActivity.populateInstallAd(this.activity, unifiedAppInstallAd, adView);

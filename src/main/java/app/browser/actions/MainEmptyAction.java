@@ -1,12 +1,13 @@
 package app.browser.actions;
 
+import com.google.android.gms.ads.VideoController;
 import com.obrilia.allvideodownloader.MainActivity;
 
-public class MainEmptyAction extends d.d.b.a.a.j.a_2 {
+public class MainEmptyAction extends VideoController.VideoLifecycleCallbacks {
     public MainEmptyAction(MainActivity mainActivity) {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

@@ -1,12 +1,13 @@
 package app.browser.actions;
 
 import com.obrilia.allvideodownloader.MainActivity;
+import com.google.android.gms.ads.AdListener;
 
-public class MainEmptyAdListener extends d.d.b.a.a.b_2 {
+public class MainEmptyAdListener extends AdListener {
     public MainEmptyAdListener(MainActivity mainActivity) {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

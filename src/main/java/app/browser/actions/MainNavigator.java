@@ -8,12 +8,13 @@ import com.obrilia.allvideodownloader.R;
 import com.obrilia.allvideodownloader.adapter.SavedFiles;
 import com.obrilia.allvideodownloader.tiktok.TikTokMainActivity;
 import com.obrilia.allvideodownloader.whatsapp.HomeActivity;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Routes to the screen picked by mainActivity.menuChoice. d() raises the ad-shown flag; a() and
- * a(int) navigate.
+ * Routes to the screen picked by mainActivity.menuChoice. onAdLoaded() raises the ad-shown flag;
+ * onAdClosed() and onAdFailedToLoad(int) navigate.
  */
-public class MainNavigator extends d.d.b.a.a.b_2 {
+public class MainNavigator extends AdListener {
     public final MainActivity mainActivity;
 
     public MainNavigator(MainActivity mainActivity) {
@@ -21,7 +22,7 @@ public class MainNavigator extends d.d.b.a.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         Intent intent;
         // Clearing the flag first keeps the isAdShown branch of MainRefreshTask from also
         // navigating on its next tick.
@@ -108,7 +109,7 @@ public class MainNavigator extends d.d.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         Intent intent;
         String isBrowser = this.mainActivity.menuChoice;
         int target;
@@ -207,16 +208,16 @@ public class MainNavigator extends d.d.b.a.a.b_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // Raises the flag that MainRefreshTask polls; its next tick then does the navigation.
         MainActivity.setAdShown(this.mainActivity, true);
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 }

@@ -123,7 +123,7 @@ public class MainRefreshTask implements Runnable {
                 default:
                     break;
             }
-            MainActivity.getInterstitialAd(this.timerTask.activity).a_5.b();
+            MainActivity.getInterstitialAd(this.timerTask.activity).show();
             // The screen is open already, so this tick does not open it again below.
             return;
         }

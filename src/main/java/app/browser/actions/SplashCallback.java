@@ -5,14 +5,14 @@ import android.content.Intent;
 import com.obrilia.allvideodownloader.MainActivity;
 import com.obrilia.allvideodownloader.R;
 import com.obrilia.allvideodownloader.SplashActivity;
+import com.google.android.gms.ads.AdListener;
 
-import d.d.b.a.a.b_2;
 
 /**
  * Splash ad callback. A failure goes straight to the main screen, while a close only stops the
  * timer.
  */
-public class SplashCallback extends b_2 {
+public class SplashCallback extends AdListener {
     public final SplashActivity splash;
 
     public SplashCallback(SplashActivity splash) {
@@ -20,13 +20,13 @@ public class SplashCallback extends b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // The next timer tick reads this flag and then opens the main screen.
         splash.updating = true;
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // The timer is stopped first so its tick cannot also open the main screen.
         if (splash.timer != null) {
             splash.timer.cancel();
@@ -42,7 +42,7 @@ public class SplashCallback extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         if (splash.timer != null) {
             splash.timer.cancel();
             splash.timer = null;
@@ -52,10 +52,10 @@ public class SplashCallback extends b_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 }

@@ -2,10 +2,10 @@ package app.browser.actions;
 
 import com.obrilia.allvideodownloader.SplashActivity;
 
-import d.d.b.b.a.b.b_2;
-import d.d.b.b.a.b.c_2;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-public class SplashEventListener implements c_2 {
+public class SplashEventListener implements InstallStateUpdatedListener {
     public final SplashActivity splash;
 
     public SplashEventListener(SplashActivity splash) {
@@ -13,11 +13,9 @@ public class SplashEventListener implements c_2 {
     }
 
     @Override
-    public void a(Object event) {
-        // Any event that is not a b_2 throws ClassCastException here.
-        b_2 state = (b_2) event;
-        // The snackbar is shown only when field a equals 11. Other values are ignored.
-        if (state.a == 11) {
+    public void onStateUpdate(InstallState state) {
+        // The snackbar is shown only when the install status equals 11. Other values are ignored.
+        if (state.installStatus() == 11) {
             SplashActivity.showUpToDateSnackbar(splash);
         }
     }

@@ -32,7 +32,7 @@ public class SplashTimerRunnable implements Runnable {
             mainact.putExtra("none", "none");
             owner.splash.startActivity(mainact);
             owner.splash.finish();
-            owner.splash.interstitialAd.a_5.b();
+            owner.splash.interstitialAd.show();
         }
         // This is checked independently of the branch above, on every tick.
         if (SplashActivity.getElapsed(owner.splash) > 7) {

@@ -5,18 +5,18 @@ import android.content.Intent;
 import com.obrilia.allvideodownloader.R;
 import com.obrilia.allvideodownloader.whatsapp.ImageViewerActivity;
 import com.obrilia.allvideodownloader.whatsapp.VideoViewerActivity;
+import com.google.android.gms.ads.AdListener;
 
-import d.d.b.a.a.b_2;
 
 /**
  * Both a() overloads clear adPending and open the file at adapter.selectedPosition. Paths
  * containing ".mp4" go to the video viewer, and all others go to the image viewer.
  */
-public class ListAdListener extends b_2 {
+public class ListAdListener extends AdListener {
     public final MediaListAdapter adapter;
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         adapter.adPending = false;
         if (adapter.files.get(adapter.selectedPosition).getAbsolutePath().contains(".mp4")) {
             Intent intent = new Intent(adapter.activity, VideoViewerActivity.class);
@@ -39,7 +39,7 @@ public class ListAdListener extends b_2 {
      * Stops the dialog and the timer before opening, so no further ticks are scheduled.
      */
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         // A failing cancel is only logged, so stopping the timer and opening the file below still
         // happen.
         try {
@@ -75,17 +75,17 @@ public class ListAdListener extends b_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     // Marks the interstitial as ready; the timeout task shows it on its next tick.
     @Override
-    public void d() {
+    public void onAdLoaded() {
         adapter.adPending = true;
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 
     public ListAdListener(MediaListAdapter adapter) {

@@ -33,7 +33,7 @@ public class ListAdTimeoutRunnable implements Runnable {
             }
             // Cleared so the show runs only once, even if more ticks were already posted.
             task.adapter.adPending = false;
-            task.adapter.interstitialAd.a_5.b();
+            task.adapter.interstitialAd.show();
             // The ad's close opens the file, so this tick does not open it as well.
             return;
         }

@@ -18,11 +18,11 @@ import com.obrilia.allvideodownloader.whatsapp.HomeActivity;
 
 import app.browser.actions.AdAvailabilityChecker;
 import com.bumptech.glide.Glide;
-import d.d.b.a.a.h_2;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Timer;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Thumbnail list over files. The tap's ad-wait state lives here so that ThumbnailClickListener,
@@ -42,14 +42,14 @@ public class MediaListAdapter extends RecyclerView.Adapter {
     public ProgressDialog progressDialog;
     public Timer timer;
     public AdAvailabilityChecker adPolicy;
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public Handler handler;
     /**
      * Ticks since the last tap. ListAdTimeoutRunnable gives up once this exceeds 7.
      */
     public int elapsedSeconds = 0;
     /**
-     * Set by ListAdListener.d() and cleared whenever the wait ends.
+     * Set by ListAdListener.onAdLoaded() and cleared whenever the wait ends.
      */
     public boolean adPending;
 

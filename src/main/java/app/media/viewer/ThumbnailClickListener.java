@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.obrilia.allvideodownloader.R;
 import com.obrilia.allvideodownloader.whatsapp.ImageViewerActivity;
 import com.obrilia.allvideodownloader.whatsapp.VideoViewerActivity;
@@ -12,8 +15,6 @@ import com.obrilia.allvideodownloader.whatsapp.VideoViewerActivity;
 import java.util.Timer;
 
 import a.b.i.a.C;
-import d.d.b.a.a.d_2;
-import d.d.b.a.a.h_2;
 
 /**
  * Opens the tapped file. When adPolicy allows, it first waits for an ad, and ListAdListener or
@@ -47,13 +48,13 @@ public class ThumbnailClickListener implements View.OnClickListener {
             // With delay 0 and a 1000 ms period, the eighth tick makes elapsedSeconds 8 at about 7
             // s. That exceeds 7, and the file opens without the ad.
             adapter.timer.schedule(new ListAdTimerTask(adapter), 0, 1000);
-            C.a(adapter.activity, adapter.activity.getString(R.string.AdmobAppID));
-            adapter.interstitialAd = new h_2(adapter.activity);
-            adapter.interstitialAd.a(adapter.activity.getString(R.string.AdmobInterstitial));
-            h_2 interstitialAdHolder = adapter.interstitialAd;
-            d_2 adRequest = new d_2.a_2().a();
-            interstitialAdHolder.a_5.a(adRequest.a);
-            adapter.interstitialAd.a(new ListAdListener(adapter));
+            MobileAds.initialize(adapter.activity, adapter.activity.getString(R.string.AdmobAppID));
+            adapter.interstitialAd = new InterstitialAd(adapter.activity);
+            adapter.interstitialAd.setAdUnitId(adapter.activity.getString(R.string.AdmobInterstitial));
+            InterstitialAd interstitialAdHolder = adapter.interstitialAd;
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAdHolder.loadAd(adRequest);
+            adapter.interstitialAd.setAdListener(new ListAdListener(adapter));
             return;
         }
         // Any path containing ".mp4" anywhere, not only as an extension, opens the video viewer.

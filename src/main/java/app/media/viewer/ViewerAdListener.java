@@ -5,13 +5,13 @@ import android.content.Intent;
 import com.obrilia.allvideodownloader.R;
 import com.obrilia.allvideodownloader.whatsapp.HomeActivity;
 import com.obrilia.allvideodownloader.whatsapp.ImageViewerActivity;
+import com.google.android.gms.ads.AdListener;
 
-import d.d.b.a.a.b_2;
 
 /**
  * Both a() overloads clear isLoading and open HomeActivity with the start/end transition.
  */
-public class ViewerAdListener extends b_2 {
+public class ViewerAdListener extends AdListener {
     public final ImageViewerActivity activity;
 
     public ViewerAdListener(ImageViewerActivity activity) {
@@ -19,7 +19,7 @@ public class ViewerAdListener extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.isLoading = false;
         Intent intent = new Intent(activity, HomeActivity.class);
         activity.startActivity(intent);
@@ -31,7 +31,7 @@ public class ViewerAdListener extends b_2 {
      * ticks.
      */
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
             activity.progressDialog.cancel();
         }
@@ -46,16 +46,16 @@ public class ViewerAdListener extends b_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     // Marks the interstitial as ready; the timeout task shows it on its next tick.
     @Override
-    public void d() {
+    public void onAdLoaded() {
         activity.isLoading = true;
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 }

@@ -32,7 +32,7 @@ public class ViewerAdTimeoutRunnable implements Runnable {
             }
             // Cleared so the ready branch runs only once.
             task.activity.isLoading = false;
-            task.activity.interstitialAd.a_5.b();
+            task.activity.interstitialAd.show();
             // The ad's close goes home, so this tick does not as well.
             return;
         }

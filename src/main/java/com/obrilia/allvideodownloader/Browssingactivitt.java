@@ -79,7 +79,6 @@ import app.browser.actions.WallpaperPrefs;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
-import d.d.b.a.a.h_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -89,10 +88,13 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 public class Browssingactivitt extends Activity {
     public static ArrayList<String> downloadingUrls = new ArrayList();
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean adShown;
     public Dialog loadingDialog;
     public Timer timer;
@@ -965,7 +967,7 @@ public class Browssingactivitt extends Activity {
         activity.startDownloadFetch(url);
     }
 
-    public static h_2 getAdInterstitial(Browssingactivitt activity) {
+    public static InterstitialAd getAdInterstitial(Browssingactivitt activity) {
         return activity.interstitialAd;
     }
 
@@ -998,7 +1000,7 @@ public class Browssingactivitt extends Activity {
 
         timer.schedule(new DelayedPlayTask(this, videoUrl), 0, 1000);
 
-        C.a(this, getString(R.string.AdmobAppID));
+        MobileAds.initialize(this, getString(R.string.AdmobAppID));
         String str = adType;
         int obj = -1;
 
@@ -1014,18 +1016,18 @@ public class Browssingactivitt extends Activity {
         }
         switch (obj) {
             case 0:
-                interstitialAd = new h_2(this);
-                interstitialAd.a(getString(R.string.AdmobInterstitial));
-                interstitialAd.a_5.a(new d.d.b.a.a.d_2.a_2().a().a);
+                interstitialAd = new InterstitialAd(this);
+                interstitialAd.setAdUnitId(getString(R.string.AdmobInterstitial));
+                interstitialAd.loadAd(new AdRequest.Builder().build());
                 break;
             case 1:
-                interstitialAd = new h_2(this);
-                interstitialAd.a(getString(R.string.AdmobInterstitial));
-                interstitialAd.a_5.a(new d.d.b.a.a.d_2.a_2().a().a);
+                interstitialAd = new InterstitialAd(this);
+                interstitialAd.setAdUnitId(getString(R.string.AdmobInterstitial));
+                interstitialAd.loadAd(new AdRequest.Builder().build());
                 break;
 
         }
-        interstitialAd.a(new PlayVideoCallback(this, videoUrl));
+        interstitialAd.setAdListener(new PlayVideoCallback(this, videoUrl));
     }
 
     public final void showAdAndWatch() {
@@ -1037,7 +1039,7 @@ public class Browssingactivitt extends Activity {
 
         timer.schedule(new BrowserPollTask(this), 0, 1000);
 
-        C.a(this, getString(R.string.AdmobAppID));
+        MobileAds.initialize(this, getString(R.string.AdmobAppID));
         String str = adType;
         int obj = -1;
 
@@ -1052,17 +1054,17 @@ public class Browssingactivitt extends Activity {
         }
         switch (obj) {
             case 0:
-                interstitialAd = new h_2(this);
-                interstitialAd.a(getString(R.string.AdmobInterstitial));
-                interstitialAd.a_5.a(new d.d.b.a.a.d_2.a_2().a().a);
+                interstitialAd = new InterstitialAd(this);
+                interstitialAd.setAdUnitId(getString(R.string.AdmobInterstitial));
+                interstitialAd.loadAd(new AdRequest.Builder().build());
                 break;
             case 1:
-                interstitialAd = new h_2(this);
-                interstitialAd.a(getString(R.string.AdmobInterstitial));
-                interstitialAd.a_5.a(new d.d.b.a.a.d_2.a_2().a().a);
+                interstitialAd = new InterstitialAd(this);
+                interstitialAd.setAdUnitId(getString(R.string.AdmobInterstitial));
+                interstitialAd.loadAd(new AdRequest.Builder().build());
                 break;
         }
-        interstitialAd.a(new BrowserPlaybackCallback(this));
+        interstitialAd.setAdListener(new BrowserPlaybackCallback(this));
     }
 
     public final void showAdAndDownloadNext(final String videoUrl) {
@@ -1073,7 +1075,7 @@ public class Browssingactivitt extends Activity {
 
         timer.schedule(new BrowserTimerTask(this), 0, 1000);
 
-        C.a(this, getString(R.string.AdmobAppID));
+        MobileAds.initialize(this, getString(R.string.AdmobAppID));
         String str = adType;
         int obj = -1;
 
@@ -1089,18 +1091,18 @@ public class Browssingactivitt extends Activity {
 
         switch (obj) {
             case 0:
-                interstitialAd = new h_2(this);
-                interstitialAd.a(getString(R.string.AdmobInterstitial));
-                interstitialAd.a_5.a(new d.d.b.a.a.d_2.a_2().a().a);
+                interstitialAd = new InterstitialAd(this);
+                interstitialAd.setAdUnitId(getString(R.string.AdmobInterstitial));
+                interstitialAd.loadAd(new AdRequest.Builder().build());
                 break;
             case 1:
-                interstitialAd = new h_2(this);
-                interstitialAd.a(getString(R.string.AdmobInterstitial));
-                interstitialAd.a_5.a(new d.d.b.a.a.d_2.a_2().a().a);
+                interstitialAd = new InterstitialAd(this);
+                interstitialAd.setAdUnitId(getString(R.string.AdmobInterstitial));
+                interstitialAd.loadAd(new AdRequest.Builder().build());
                 break;
 
         }
-        interstitialAd.a(new BrowserDownloadCallback(this, videoUrl));
+        interstitialAd.setAdListener(new BrowserDownloadCallback(this, videoUrl));
     }
 
     public final void showAdAndOpen(final String videoUrl) {
@@ -1111,7 +1113,7 @@ public class Browssingactivitt extends Activity {
 
         timer.schedule(new PostDelayTask(this, videoUrl), 0, 1000);
 
-        C.a(this, getString(R.string.AdmobAppID));
+        MobileAds.initialize(this, getString(R.string.AdmobAppID));
         String str = adType;
         int obj = -1;
         switch (str) {
@@ -1125,18 +1127,18 @@ public class Browssingactivitt extends Activity {
         }
         switch (obj) {
             case 0:
-                interstitialAd = new h_2(this);
-                interstitialAd.a(getString(R.string.AdmobInterstitial));
-                interstitialAd.a_5.a(new d.d.b.a.a.d_2.a_2().a().a);
+                interstitialAd = new InterstitialAd(this);
+                interstitialAd.setAdUnitId(getString(R.string.AdmobInterstitial));
+                interstitialAd.loadAd(new AdRequest.Builder().build());
                 break;
             case 1:
-                interstitialAd = new h_2(this);
-                interstitialAd.a(getString(R.string.AdmobInterstitial));
-                interstitialAd.a_5.a(new d.d.b.a.a.d_2.a_2().a().a);
+                interstitialAd = new InterstitialAd(this);
+                interstitialAd.setAdUnitId(getString(R.string.AdmobInterstitial));
+                interstitialAd.loadAd(new AdRequest.Builder().build());
                 break;
 
         }
-        interstitialAd.a(new PlayUrlCallback(this, videoUrl));
+        interstitialAd.setAdListener(new PlayUrlCallback(this, videoUrl));
     }
 
     public static void setPageInfoAlt(Browssingactivitt activity, String url, String title) {

@@ -23,7 +23,18 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
@@ -33,12 +44,6 @@ import com.obrilia.allvideodownloader.saiadds.DownloadService;
 import d.a.b.a.e_2;
 import d.a.b.a.j;
 import d.a.b.q;
-import d.d.b.a.a.b.f_2;
-import d.d.b.a.a.b.g_2;
-import d.d.b.a.a.c_2;
-import d.d.b.a.a.d_2;
-import d.d.b.a.a.h_2;
-import d.d.b.a.a.k;
 import d.d.b.a.e.a.Xa;
 import d.d.b.a.e.a.jb;
 import d.d.b.a.e.a.ob;
@@ -84,11 +89,11 @@ public class MainActivity extends  Activity {
 	public ArrayList<AdItem> downloadList;
 
 	public static String adUrl = "https://adserver.example/ourads.php?id=com.obrilia.allvideodownloader";
-	public h_2 interstitialAd;
-	public c_2 adLoader;
-	public k videoOptions;
-	public c_2.a_2 nativeAdLoader;
-	public d.d.b.a.a.b.c_2 nativeAdOptions;
+	public InterstitialAd interstitialAd;
+	public AdLoader adLoader;
+	public VideoOptions videoOptions;
+	public AdLoader.Builder nativeAdLoader;
+	public NativeAdOptions nativeAdOptions;
 	public ArrayList<AdItem> filteredDownloads;
 	public ArrayList<AdItem> pendingList;
 	public AdsTableManager installedAppsLoader;
@@ -125,7 +130,7 @@ public class MainActivity extends  Activity {
 	 * of the request codes 141–147 is granted.
 	 */
 	public final void initAds() {
-		interstitialAd = new h_2(MainActivity.this);
+		interstitialAd = new InterstitialAd(MainActivity.this);
 
 		// The last argument false makes the dialog non-cancelable, so only code elsewhere can
 		// dismiss it.
@@ -137,59 +142,59 @@ public class MainActivity extends  Activity {
 		// which runs at 0 ms, already sees it through getHandler.
 		handler = new Handler();
 		timer.schedule(new MainTimerTask(this), 0, 1000);
-		C.a(MainActivity.this, getString(R.string.AdmobAppID));
+		MobileAds.initialize(MainActivity.this, getString(R.string.AdmobAppID));
 
 		switch (adType) {
 			case "2":
-				interstitialAd = new h_2(MainActivity.this);
-				interstitialAd.a(getString(R.string.AdmobInterstitial));
-				interstitialAd.a_5.a(new d_2.a_2().a().a);
+				interstitialAd = new InterstitialAd(MainActivity.this);
+				interstitialAd.setAdUnitId(getString(R.string.AdmobInterstitial));
+				interstitialAd.loadAd(new AdRequest.Builder().build());
 				break;
 			case "3":
-				interstitialAd = new h_2(MainActivity.this);
-				interstitialAd.a(getString(R.string.AdmobInterstitial));
-				interstitialAd.a_5.a(new d_2.a_2().a().a);
+				interstitialAd = new InterstitialAd(MainActivity.this);
+				interstitialAd.setAdUnitId(getString(R.string.AdmobInterstitial));
+				interstitialAd.loadAd(new AdRequest.Builder().build());
 				break;
 			case "4":
-				interstitialAd = new h_2(MainActivity.this);
-				interstitialAd.a(getString(R.string.AdmobInterstitial));
-				interstitialAd.a_5.a(new d_2.a_2().a().a);
+				interstitialAd = new InterstitialAd(MainActivity.this);
+				interstitialAd.setAdUnitId(getString(R.string.AdmobInterstitial));
+				interstitialAd.loadAd(new AdRequest.Builder().build());
 				break;
 			case "5":
-				interstitialAd = new h_2(MainActivity.this);
-				interstitialAd.a(getString(R.string.AdmobInterstitial));
-				interstitialAd.a_5.a(new d_2.a_2().a().a);
+				interstitialAd = new InterstitialAd(MainActivity.this);
+				interstitialAd.setAdUnitId(getString(R.string.AdmobInterstitial));
+				interstitialAd.loadAd(new AdRequest.Builder().build());
 				break;
 			case "6":
-				interstitialAd = new h_2(MainActivity.this);
-				interstitialAd.a(getString(R.string.AdmobInterstitial));
-				interstitialAd.a_5.a(new d_2.a_2().a().a);
+				interstitialAd = new InterstitialAd(MainActivity.this);
+				interstitialAd.setAdUnitId(getString(R.string.AdmobInterstitial));
+				interstitialAd.loadAd(new AdRequest.Builder().build());
 				break;
 			case "7":
-				interstitialAd = new h_2(MainActivity.this);
-				interstitialAd.a(getString(R.string.AdmobInterstitial));
-				interstitialAd.a_5.a(new d_2.a_2().a().a);
+				interstitialAd = new InterstitialAd(MainActivity.this);
+				interstitialAd.setAdUnitId(getString(R.string.AdmobInterstitial));
+				interstitialAd.loadAd(new AdRequest.Builder().build());
 				break;
 			case "8":
-				interstitialAd = new h_2(MainActivity.this);
-				interstitialAd.a(getString(R.string.AdmobInterstitial));
-				interstitialAd.a_5.a(new d_2.a_2().a().a);
+				interstitialAd = new InterstitialAd(MainActivity.this);
+				interstitialAd.setAdUnitId(getString(R.string.AdmobInterstitial));
+				interstitialAd.loadAd(new AdRequest.Builder().build());
 				break;
 			case "9":
-				interstitialAd = new h_2(MainActivity.this);
-				interstitialAd.a(getString(R.string.AdmobInterstitial));
-				interstitialAd.a_5.a(new d_2.a_2().a().a);
+				interstitialAd = new InterstitialAd(MainActivity.this);
+				interstitialAd.setAdUnitId(getString(R.string.AdmobInterstitial));
+				interstitialAd.loadAd(new AdRequest.Builder().build());
 				break;
 		}
 		// Attached after the switch, so it lands on whichever instance the switch last assigned.
-		interstitialAd.a(new MainNavigator(this));
+		interstitialAd.setAdListener(new MainNavigator(this));
 	}
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		// Set early so interstitialAd is non-null before any permission result reaches initAds.
-		interstitialAd = new h_2(MainActivity.this);
+		interstitialAd = new InterstitialAd(MainActivity.this);
 		adContainer = (FrameLayout) findViewById(R.id.fl_adplaceholder);
 		LinearLayout visible = (LinearLayout) findViewById(R.id.visibleuser);
 		LinearLayout rfr = (LinearLayout) findViewById(R.id.usersrerer);
@@ -208,7 +213,7 @@ public class MainActivity extends  Activity {
 		RelativeLayout rl=(RelativeLayout)findViewById(R.id.adiddd) ;
 		adContainerLayout=(LinearLayout)findViewById(R.id.adviewe);
 		adView=(AdView)findViewById(R.id.adView);
-		adView.a(new d_2.a_2().a());
+		adView.loadAd(new AdRequest.Builder().build());
 		downloadList = new ArrayList<>();
 		new ArrayList<>();
 		new AdDatabaseHelper(this);
@@ -373,12 +378,12 @@ public class MainActivity extends  Activity {
 	 * Binds every asset view before setNativeAd, which must come last so the ad sees the
 	 * registered views. Each RemoteException leaves its text null, which clears the view.
 	 */
-	public final void populateInstallAdView(f_2 nativeAppInstallAd,
+	public final void populateInstallAdView(NativeAppInstallAd nativeAppInstallAd,
 			NativeAppInstallAdView adView) {
 
-		d.d.b.a.a.j videoController = nativeAppInstallAd.f();
+		VideoController videoController = nativeAppInstallAd.getVideoController();
 
-		videoController.a(new MainEmptyAction(this));
+		videoController.setVideoLifecycleCallbacks(new MainEmptyAction(this));
 
 		adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
 		adView.setBodyView(adView.findViewById(R.id.appinstall_body));
@@ -390,7 +395,7 @@ public class MainActivity extends  Activity {
 		adView.setStoreView(adView.findViewById(R.id.appinstall_store));
 
 		((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd
-				.b());
+				.getHeadline());
 		TextView bodyView = (TextView) adView.getBodyView();
 		jb installAd = (jb) nativeAppInstallAd;
 		String body;
@@ -421,14 +426,14 @@ public class MainActivity extends  Activity {
 
 		// When true, the media view takes the slot and the image view is hidden. Otherwise only
 		// the first image is shown, and an empty image list leaves the image view blank.
-		if (videoController.a()) {
+		if (videoController.hasVideoContent()) {
 			adView.setMediaView(mediaView);
 			mainImageView.setVisibility(View.GONE);
 		} else {
 			adView.setImageView(mainImageView);
 			mediaView.setVisibility(View.GONE);
 
-			List<d.d.b.a.a.b.b_2.b_3> images = installAd.b;
+			List<NativeAd.Image> images = installAd.b;
 			if (images.size() > 0) {
 				mainImageView.setImageDrawable(((Xa)images
 						.get(0)).b);
@@ -438,27 +443,27 @@ public class MainActivity extends  Activity {
 
 		// Missing price, store or rating use INVISIBLE rather than GONE, so the layout keeps their
 		// space.
-		if (nativeAppInstallAd.c() == null) {
+		if (nativeAppInstallAd.getPrice() == null) {
 			adView.getPriceView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getPriceView().setVisibility(View.VISIBLE);
 			((TextView) adView.getPriceView()).setText(nativeAppInstallAd
-					.c());
+					.getPrice());
 		}
 
-		if (nativeAppInstallAd.e() == null) {
+		if (nativeAppInstallAd.getStore() == null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getStoreView().setVisibility(View.VISIBLE);
 			((TextView) adView.getStoreView()).setText(nativeAppInstallAd
-					.e());
+					.getStore());
 		}
 
-		if (nativeAppInstallAd.d() == null) {
+		if (nativeAppInstallAd.getStarRating() == null) {
 			adView.getStarRatingView().setVisibility(View.INVISIBLE);
 		} else {
 			((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd
-					.d()
+					.getStarRating()
 					.floatValue());
 			adView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
@@ -470,7 +475,7 @@ public class MainActivity extends  Activity {
 	 * Same binding order as the install ad. A null logo is hidden with INVISIBLE so the layout
 	 * keeps its space.
 	 */
-	public final void populateContentAdView(g_2 nativeContentAd,
+	public final void populateContentAdView(NativeContentAd nativeContentAd,
 			NativeContentAdView adView) {
 
 
@@ -482,7 +487,7 @@ public class MainActivity extends  Activity {
 		adView.setLogoView(adView.findViewById(R.id.contentad_logo));
 		adView.setAdvertiserView(adView.findViewById(R.id.contentad_advertiser));
 
-		((TextView) adView.getHeadlineView()).setText(nativeContentAd.b());
+		((TextView) adView.getHeadlineView()).setText(nativeContentAd.getHeadline());
 		TextView bodyView = (TextView) adView.getBodyView();
 		ob contentAd = (ob) nativeContentAd;
 		String body;
@@ -511,7 +516,7 @@ public class MainActivity extends  Activity {
 		}
 		advertiserView.setText(advertiser);
 
-		List<d.d.b.a.a.b.b_2.b_3> images = contentAd.b;
+		List<NativeAd.Image> images = contentAd.b;
 		if (images.size() > 0) {
 			((ImageView) adView.getImageView()).setImageDrawable(((Xa) images
 					.get(0)).b);
@@ -535,35 +540,35 @@ public class MainActivity extends  Activity {
 	public final void requestNativeAds(boolean myVideo,boolean vimeoVideo) {
 		if (!myVideo && !vimeoVideo)
 			return;
-		nativeAdLoader = new c_2.a_2(this,getResources().getString(R.string.AdmobNative));
+		nativeAdLoader = new AdLoader.Builder(this,getResources().getString(R.string.AdmobNative));
 
 		if (myVideo) {
 
-			nativeAdLoader.a(new InstallAdLoadedListener(this));
+			nativeAdLoader.forAppInstallAd(new InstallAdLoadedListener(this));
 		}
 
 		if (vimeoVideo) {
 
-			nativeAdLoader.a(new ContentAdLoadedListener(this));
+			nativeAdLoader.forContentAd(new ContentAdLoadedListener(this));
 		}
 
-		k.a_2 videoOptionBuilder = new k.a_2();
-		videoOptionBuilder.a = true;
-		videoOptions = new k(videoOptionBuilder, null);
+		VideoOptions.Builder videoOptionBuilder = new VideoOptions.Builder();
+		videoOptionBuilder.setStartMuted(true);
+		videoOptions = videoOptionBuilder.build();
 
-		d.d.b.a.a.b.c_2.a_2
+		NativeAdOptions.Builder
 				adOptionsBuilder =
-				new d.d.b.a.a.b.c_2.a_2();
+				new NativeAdOptions.Builder();
 
-		adOptionsBuilder.d = videoOptions;
-		nativeAdOptions = adOptionsBuilder.a();
-		nativeAdLoader.a(nativeAdOptions);
-		c_2.a_2 builder = nativeAdLoader;
-		builder.a(new MainEmptyAdListener(this));
+		adOptionsBuilder.setVideoOptions(videoOptions);
+		nativeAdOptions = adOptionsBuilder.build();
+		nativeAdLoader.withNativeAdOptions(nativeAdOptions);
+		AdLoader.Builder builder = nativeAdLoader;
+		builder.withAdListener(new MainEmptyAdListener(this));
 
-		adLoader = builder.a();
+		adLoader = builder.build();
 
-		adLoader.a(new d_2.a_2().a());
+		adLoader.loadAd(new AdRequest.Builder().build());
 	}
 
 	/**
@@ -663,11 +668,11 @@ public class MainActivity extends  Activity {
 		return adPosted;
 	}
 
-	public static void populateInstallAd(MainActivity mainActivity, f_2 unifiedNativeAd, NativeAppInstallAdView adView) {
+	public static void populateInstallAd(MainActivity mainActivity, NativeAppInstallAd unifiedNativeAd, NativeAppInstallAdView adView) {
 		mainActivity.populateInstallAdView(unifiedNativeAd, adView);
 	}
 
-	public static void populateContentAd(MainActivity mainActivity, g_2 unifiedNativeAd, NativeContentAdView adView) {
+	public static void populateContentAd(MainActivity mainActivity, NativeContentAd unifiedNativeAd, NativeContentAdView adView) {
 		mainActivity.populateContentAdView(unifiedNativeAd, adView);
 	}
 
@@ -704,7 +709,7 @@ public class MainActivity extends  Activity {
 		return mainActivity.counter++;
 	}
 
-	public static h_2 getInterstitialAd(MainActivity mainActivity) {
+	public static InterstitialAd getInterstitialAd(MainActivity mainActivity) {
 		return mainActivity.interstitialAd;
 	}
 

@@ -13,10 +13,11 @@ import app.browser.actions.SplashTimerTask;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
-import d.d.b.a.a.d_2;
-import d.d.b.a.a.h_2;
 
 import java.util.Timer;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Start screen. It ticks a 1-second timer and loads an interstitial; the tick and the ad
@@ -26,7 +27,7 @@ public class SplashActivity extends AppCompatActivity {
     public boolean updating;
     public Timer timer;
     public Handler handler;
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Timer ticks seen so far, advanced by incrementElapsed.
      */
@@ -39,11 +40,11 @@ public class SplashActivity extends AppCompatActivity {
         handler = new Handler();
         timer = new Timer();
         timer.schedule(new SplashTimerTask(this), 0, 1000);
-        C.a(this, getString(R.string.AdmobAppID));
-        interstitialAd = new h_2(this);
-        interstitialAd.a(getString(R.string.AdmobInterstitial));
-        interstitialAd.a(new SplashCallback(this));
-        interstitialAd.a_5.a(new d_2.a_2().a().a);
+        MobileAds.initialize(this, getString(R.string.AdmobAppID));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.AdmobInterstitial));
+        interstitialAd.setAdListener(new SplashCallback(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     // listens to the update manager for an update's download state

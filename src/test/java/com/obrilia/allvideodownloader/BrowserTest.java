@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.webkit.WebViewClient;
 import android.widget.ListView;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.obrilia.allvideodownloader.adapter.SavedFiles;
 import com.sun.net.httpserver.HttpServer;
 
@@ -199,7 +200,7 @@ public class BrowserTest {
         ListView picker = (ListView) ((ViewGroup) latest().findViewById(R.id.custom)).getChildAt(0);
         assertEquals(a.pageTitle + " - 720p", picker.getItemAtPosition(0));
         picker.performItemClick(null, 0, 0);
-        d.d.b.a.a.h_2.fillNextLoad();
+        InterstitialAd.fillNextLoad();
         click(latest(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals(base + "/v720.mp4", played(a));
 
@@ -220,7 +221,7 @@ public class BrowserTest {
     @Test
     public void adShownOnTheLastTickLeavesTheActionToTheAd() throws Exception {
         Browssingactivitt a = browse();
-        a.interstitialAd = new d.d.b.a.a.h_2(a);
+        a.interstitialAd = new InterstitialAd(a);
         a.lastPageUrl = base + "/v.mp4";
         for (Runnable tick : new Runnable[]{new BrowserTimerTickRunnable(new BrowserTimerTask(a)), new BrowserPollRunnable(new BrowserPollTask(a))}) {
             a.tickCount = 7;

@@ -22,6 +22,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.obrilia.allvideodownloader.adapter.SavedFiles;
 import com.obrilia.allvideodownloader.allads.Onbackadds;
@@ -53,8 +55,6 @@ import app.browser.actions.MainTimerTask;
 import app.browser.actions.MessageDialog;
 import app.zendanex.AdItem;
 import app.zendanex.AdsTableManager;
-import d.d.b.a.a.c_2;
-import d.d.b.a.a.j;
 import d.d.b.a.e.a.Xa;
 import d.d.b.a.e.a.jb;
 
@@ -188,8 +188,8 @@ public class HomeScreenTest {
 
     @Test
     public void nativeInstallAdFillsTheHomeScreen() {
-        c_2.fillNextLoad(new jb("Headline", "Body", "Install", new Xa(new ColorDrawable(Color.RED)), new ArrayList<>(),
-                null, "Store", 4.5, new j(false)), null);
+        AdLoader.fillNextLoad(new jb("Headline", "Body", "Install", new Xa(new ColorDrawable(Color.RED)), new ArrayList<>(),
+                null, "Store", 4.5, new VideoController(false)), null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         shadowOf(Looper.getMainLooper()).idle();
@@ -226,8 +226,8 @@ public class HomeScreenTest {
         MainNavigator navigator = new MainNavigator(main);
         for (Object[] choice : expected) {
             main.menuChoice = (String) choice[0];
-            navigator.a(3);
-            navigator.a();
+            navigator.onAdFailedToLoad(3);
+            navigator.onAdClosed();
             for (int i = 0; i < 2; i++) {
                 Intent opened = shadowOf(app).getNextStartedActivity();
                 assertEquals(main.menuChoice, ((Class<?>) choice[1]).getName(), screen(opened));
@@ -235,8 +235,8 @@ public class HomeScreenTest {
             }
         }
         main.menuChoice = "1";
-        navigator.a(3);
-        navigator.a();
+        navigator.onAdFailedToLoad(3);
+        navigator.onAdClosed();
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 

@@ -1,12 +1,10 @@
 package com.google.android.gms.ads;
 
-import d.d.b.a.a.d_2;
-
 /**
- * Stand-in for the Google Mobile Ads SDK's AdRequest under its real name, the same request as
- * d.d.b.a.a.d_2, built by AdRequest.Builder.
+ * Stand-in for the Google Mobile Ads SDK's AdRequest, built by AdRequest.Builder; it carries
+ * nothing.
  */
-public class AdRequest extends d_2 {
+public class AdRequest {
     public static final class Builder {
         public AdRequest build() {
             return new AdRequest();

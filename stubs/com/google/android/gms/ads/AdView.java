@@ -4,11 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import d.d.b.a.a.d_2;
-
 /**
  * Stand-in for the Google Mobile Ads SDK's banner AdView, with no network: an empty FrameLayout
- * for layouts; loading (a(d_2) or loadAd) loads nothing and shows nothing.
+ * for layouts; loadAd loads nothing and shows nothing.
  */
 public class AdView extends FrameLayout {
     public AdView(Context context) {
@@ -19,10 +17,6 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void a(d_2 request) {
-    }
-
     public void loadAd(AdRequest request) {
-        a(request);
     }
 }

@@ -1,10 +1,7 @@
 package a.b.i.a;
 
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
-
-import com.google.android.gms.ads.MobileAds;
 
 import app.browser.actions.LinkItem;
 import app.media.viewer.MediaGridAdapter;
@@ -30,10 +27,6 @@ public class C {
     public static RecyclerView w_2;
     public static MediaGridAdapter s;
     public static MediaGridAdapter q;
-
-    public static void a(Context context, String appId) {
-        MobileAds.initialize(context, appId);
-    }
 
     public static void c(String message, Throwable error) {
         Log.w("Ads", message, error);

@@ -26,6 +26,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.obrilia.allvideodownloader.R;
 
 import java.io.ByteArrayOutputStream;
@@ -230,7 +231,7 @@ public class ImageViewerActivity extends AppCompatActivity {
             // the Timer's own background thread.
             handler = new Handler();
             timer.schedule(new ViewerAdTimerTask(this), 0, 1000);
-            C.a(this, getString(R.string.AdmobAppID));
+            MobileAds.initialize(this, getString(R.string.AdmobAppID));
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(getString(R.string.AdmobInterstitial));
             interstitialAd.loadAd(new AdRequest.Builder().build());

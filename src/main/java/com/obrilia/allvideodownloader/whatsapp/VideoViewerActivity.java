@@ -21,7 +21,6 @@ import android.widget.VideoView;
 import com.google.android.gms.ads.AdView;
 import com.obrilia.allvideodownloader.R;
 
-import d.d.b.a.a.d_2;
 import app.media.viewer.MediaStore;
 import app.media.viewer.PrevListener;
 import app.media.viewer.NextListener;
@@ -31,6 +30,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Plays one entry of the static videoList, picked by the "position" extra, and offers share and
@@ -50,8 +50,8 @@ public class VideoViewerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_video_viewer);
 
         adView = (AdView) findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolimageviewer);
         setSupportActionBar(toolbar);

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import d.d.b.a.a.b.f_2;
-
 /**
  * Stand-in for the Google Mobile Ads SDK's NativeAppInstallAdView: a NativeAdView that also keeps
  * the install ad's own asset views and the ad given to setNativeAd.
@@ -16,7 +14,7 @@ public class NativeAppInstallAdView extends NativeAdView {
     private View starRatingView;
     private View storeView;
     private MediaView mediaView;
-    private f_2 nativeAd;
+    private NativeAppInstallAd nativeAd;
 
     public NativeAppInstallAdView(Context context) {
         super(context);
@@ -62,7 +60,7 @@ public class NativeAppInstallAdView extends NativeAdView {
         mediaView = view;
     }
 
-    public void setNativeAd(f_2 ad) {
+    public void setNativeAd(NativeAppInstallAd ad) {
         nativeAd = ad;
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import d.d.b.a.a.b.g_2;
-
 /**
  * Stand-in for the Google Mobile Ads SDK's NativeContentAdView: a NativeAdView that also keeps the
  * content ad's own asset views and the ad given to setNativeAd.
@@ -13,7 +11,7 @@ import d.d.b.a.a.b.g_2;
 public class NativeContentAdView extends NativeAdView {
     private View logoView;
     private View advertiserView;
-    private g_2 nativeAd;
+    private NativeContentAd nativeAd;
 
     public NativeContentAdView(Context context) {
         super(context);
@@ -39,7 +37,7 @@ public class NativeContentAdView extends NativeAdView {
         return advertiserView;
     }
 
-    public void setNativeAd(g_2 ad) {
+    public void setNativeAd(NativeContentAd ad) {
         nativeAd = ad;
     }
 }

@@ -2,19 +2,19 @@ package com.google.android.play.core.appupdate;
 
 import android.content.Context;
 
-import d.d.b.b.a.b.c_2;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 /**
  * Stand-in for Play Core's in-app update manager, with no store: there is never an update, so no
  * install state is ever sent to a registered listener.
  */
 public class AppUpdateManager {
-    public c_2 listener;
+    public InstallStateUpdatedListener listener;
 
     public AppUpdateManager(Context context) {
     }
 
-    public void registerListener(c_2 listener) {
+    public void registerListener(InstallStateUpdatedListener listener) {
         this.listener = listener;
     }
 }

@@ -2,9 +2,9 @@ package d.d.b.a.e.a;
 
 import android.os.RemoteException;
 
-import d.d.b.a.a.b.b_2;
-import d.d.b.a.a.b.f_2;
-import d.d.b.a.a.j;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.VideoController;
 
 import java.util.List;
 
@@ -12,18 +12,18 @@ import java.util.List;
  * Stand-in for the Google Mobile Ads SDK's app-install ad (obfuscated jb), holding the assets it is
  * built with: a_5 gives body (u()) and call to action (t()), b the images, c the icon.
  */
-public class jb extends f_2 {
+public class jb extends NativeAppInstallAd {
     public final a_3 a_5;
-    public final List<b_2.b_3> b;
+    public final List<NativeAd.Image> b;
     public final Xa c;
     private final CharSequence headline;
     private final CharSequence price;
     private final CharSequence store;
     private final Double starRating;
-    private final j videoController;
+    private final VideoController videoController;
 
-    public jb(CharSequence headline, String body, String callToAction, Xa icon, List<b_2.b_3> images,
-              CharSequence price, CharSequence store, Double starRating, j videoController) {
+    public jb(CharSequence headline, String body, String callToAction, Xa icon, List<NativeAd.Image> images,
+              CharSequence price, CharSequence store, Double starRating, VideoController videoController) {
         this.a_5 = new a_3(body, callToAction);
         this.b = images;
         this.c = icon;
@@ -35,27 +35,27 @@ public class jb extends f_2 {
     }
 
     @Override
-    public CharSequence b() {
+    public CharSequence getHeadline() {
         return headline;
     }
 
     @Override
-    public CharSequence c() {
+    public CharSequence getPrice() {
         return price;
     }
 
     @Override
-    public Double d() {
+    public Double getStarRating() {
         return starRating;
     }
 
     @Override
-    public CharSequence e() {
+    public CharSequence getStore() {
         return store;
     }
 
     @Override
-    public j f() {
+    public VideoController getVideoController() {
         return videoController;
     }
 

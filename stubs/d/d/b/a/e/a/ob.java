@@ -2,8 +2,8 @@ package d.d.b.a.e.a;
 
 import android.os.RemoteException;
 
-import d.d.b.a.a.b.b_2;
-import d.d.b.a.a.b.g_2;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
 
 import java.util.List;
 
@@ -12,14 +12,14 @@ import java.util.List;
  * built with: a_5 gives body (u()), call to action (t()) and advertiser (B()), b the images, c the
  * logo.
  */
-public class ob extends g_2 {
+public class ob extends NativeContentAd {
     public final a_3 a_5;
-    public final List<b_2.b_3> b;
+    public final List<NativeAd.Image> b;
     public final Xa c;
     private final CharSequence headline;
 
     public ob(CharSequence headline, String body, String callToAction, String advertiser,
-              List<b_2.b_3> images, Xa logo) {
+              List<NativeAd.Image> images, Xa logo) {
         this.a_5 = new a_3(body, callToAction, advertiser);
         this.b = images;
         this.c = logo;
@@ -27,7 +27,7 @@ public class ob extends g_2 {
     }
 
     @Override
-    public CharSequence b() {
+    public CharSequence getHeadline() {
         return headline;
     }
 

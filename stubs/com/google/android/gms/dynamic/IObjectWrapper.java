@@ -1,18 +1,18 @@
-package d.d.b.a.c;
+package com.google.android.gms.dynamic;
 
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * Stand-in for the Google Mobile Ads SDK's object-wrapper binder interface (obfuscated a_2). a_3 is
- * its stub; a_3.a(IBinder) gives the local object behind a binder, or a proxy for a remote one.
+ * Stand-in for the Google Play services object-wrapper binder interface. Stub.asInterface(IBinder)
+ * gives the local object behind a binder, or a proxy for a remote one.
  */
-public interface a_2 extends IInterface {
+public interface IObjectWrapper extends IInterface {
     String DESCRIPTOR = "com.google.android.gms.dynamic.IObjectWrapper";
 
-    abstract class a_3 extends Binder implements a_2 {
-        public a_3() {
+    abstract class Stub extends Binder implements IObjectWrapper {
+        public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
@@ -21,13 +21,13 @@ public interface a_2 extends IInterface {
             return this;
         }
 
-        public static a_2 a(IBinder binder) {
+        public static IObjectWrapper asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }
             IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-            if (local instanceof a_2) {
-                return (a_2) local;
+            if (local instanceof IObjectWrapper) {
+                return (IObjectWrapper) local;
             }
             return () -> binder;
         }
