@@ -1,7 +1,5 @@
 package app.util;
 
-import a.b.i.a.C;
-
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -28,11 +26,11 @@ public class StringUtils {
     }
 
     /**
-     * The RemoteException carries no message or cause, so only C.c receives them; callers throw
+     * The RemoteException carries no message or cause, so only Helpers.logAdError receives them; callers throw
      * the returned value.
      */
     public static RemoteException remoteError(String m, Throwable cause) {
-        C.c(m, cause);
+        Helpers.logAdError(m, cause);
         return new RemoteException();
     }
 
@@ -45,7 +43,7 @@ public class StringUtils {
 
     public static Qu createTask(Object source, Executor executor, String operation) {
         Qu task = new Qu(source, executor);
-        C.d(task, operation);
+        Helpers.logAdTask(task, operation);
         return task;
     }
 

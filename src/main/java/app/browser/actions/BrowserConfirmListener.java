@@ -24,7 +24,7 @@ public class BrowserConfirmListener implements DialogInterface.OnClickListener {
             browser.lastPageUrl = url;
             Browssingactivitt.setAdType(browser, "4");
 
-            browser.runOnUiThread(new BrowserLoadRunnable2(this));
+            browser.runOnUiThread(new BrowserLoadRunnable(this));
         }
     }
 }

@@ -24,6 +24,6 @@ public class CopyLinkListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         String newUrl = url.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
         ((ClipboardManager) browser.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("mainurlcopy", newUrl));
-        Toast.makeText(browser, "Url Copied", 0).show();
+        Toast.makeText(browser, "Url Copied", Toast.LENGTH_SHORT).show();
     }
 }

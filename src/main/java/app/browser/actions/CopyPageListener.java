@@ -20,6 +20,6 @@ public class CopyPageListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         ((ClipboardManager) browser.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("mainurlcopy", Browssingactivitt.getLastDailymotionUrl(browser)));
-        Toast.makeText(browser, "Url Copied", 0).show();
+        Toast.makeText(browser, "Url Copied", Toast.LENGTH_SHORT).show();
     }
 }

@@ -19,7 +19,7 @@ public class DownloadConfirmListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialogInterface, int i) {
         // 0 is Toast.LENGTH_SHORT. The download starts before dialogShowing is cleared and the
         // dialog is dismissed.
-        Toast.makeText(this.activity, "Downloading...", 0).show();
+        Toast.makeText(this.activity, "Downloading...", Toast.LENGTH_SHORT).show();
         this.activity.downloadVideo(this.url);
         this.activity.dialogShowing = false;
         dialogInterface.dismiss();

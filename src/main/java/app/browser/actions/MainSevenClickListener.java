@@ -1,5 +1,6 @@
 package app.browser.actions;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
@@ -27,9 +28,9 @@ public class MainSevenClickListener implements View.OnClickListener {
         activity.menuChoice = "7";
         MainActivity activity;
         if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, "android.permission.READ_EXTERNAL_STORAGE")) {
-                    Toast.makeText(this.activity, "granted1", 0).show();
+                    Toast.makeText(this.activity, "granted1", Toast.LENGTH_SHORT).show();
                 }
                 // Asked again after a denial as well. Read and write are requested together. Request
                 // code 141 belongs to this button.

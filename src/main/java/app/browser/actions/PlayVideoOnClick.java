@@ -28,7 +28,7 @@ public class PlayVideoOnClick implements DialogInterface.OnClickListener {
             this.activity.startActivity(intent);
         } else {
             // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.activity, "Please Connect to Internet", 1).show();
+            Toast.makeText(this.activity, "Please Connect to Internet", Toast.LENGTH_LONG).show();
         }
     }
 }

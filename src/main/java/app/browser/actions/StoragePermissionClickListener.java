@@ -1,5 +1,6 @@
 package app.browser.actions;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -22,9 +23,9 @@ public class StoragePermissionClickListener implements View.OnClickListener {
         // On API 23 and above, a nonzero result for READ_EXTERNAL_STORAGE ends the click without
         // starting ads. Code 142 goes with the read and write request.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, "android.permission.READ_EXTERNAL_STORAGE")) {
-                    Toast.makeText(this.activity, "granted", 0).show();
+                    Toast.makeText(this.activity, "granted", Toast.LENGTH_SHORT).show();
                 }
                 ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 142);
                 return;

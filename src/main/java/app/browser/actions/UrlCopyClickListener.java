@@ -26,7 +26,7 @@ public class UrlCopyClickListener implements View.OnClickListener {
         String newUrl = oldUrl.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
         ((ClipboardManager) this.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("mainurlcopy", newUrl));
         // The toast appends the activity's pendingUrl, not the url that was copied.
-        Toast.makeText(this.activity, StringUtils.newStringBuilder("Url Copied").append(this.activity.pendingUrl).toString(), 0).show();
+        Toast.makeText(this.activity, StringUtils.newStringBuilder("Url Copied").append(this.activity.pendingUrl).toString(), Toast.LENGTH_SHORT).show();
         Browssingactivitt.getAlertDialog(this.activity).cancel();
     }
 }

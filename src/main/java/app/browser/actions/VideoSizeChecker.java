@@ -9,7 +9,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
-import a.b.i.a.C;
+import app.util.Helpers;
 
 public class VideoSizeChecker extends Thread {
     public final Browssingactivitt activity;
@@ -51,7 +51,7 @@ public class VideoSizeChecker extends Thread {
                     Log.d("myLogOne", "" + linkItem);
                     // Cleared before adding, so the list holds at most one item.
                     Browssingactivitt.getVideoList(this.activity).clear();
-                    if (!C.a(Browssingactivitt.getVideoList(this.activity), linkItem)) {
+                    if (!Helpers.containsUrl(Browssingactivitt.getVideoList(this.activity), linkItem)) {
                         Browssingactivitt.getVideoList(this.activity).add(linkItem);
                         Log.d("myLogTwo", "" + linkItem);
                     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.obrilia.allvideodownloader.R;
 
-import a.b.i.a.C;
+import app.util.Helpers;
 
 /**
  * Inflates the page and binds it to the shared recent or saved list, picked by the static
@@ -32,31 +32,31 @@ public class FragmentGridLoader implements Runnable {
         RecyclerView recyclerView;
         // Any mode other than "recent" shows the saved list.
         if (MediaStore.mode.equals("recent")) {
-            C.u_2 = (RecyclerView) fragment.rootView.findViewById(R.id.videoImageRecyclerView);
-            C.u_2.setHasFixedSize(true);
+            Helpers.recentRecyclerView = (RecyclerView) fragment.rootView.findViewById(R.id.videoImageRecyclerView);
+            Helpers.recentRecyclerView.setHasFixedSize(true);
             LinearLayoutManager linearManager = new LinearLayoutManager(fragment.getContext());
-            C.u_2.setLayoutManager(linearManager);
+            Helpers.recentRecyclerView.setLayoutManager(linearManager);
             // Loads only when the list is empty, so a list that is already filled is reused as it
             // is.
             if (MediaStore.recentFiles.isEmpty()) {
                 MediaStore.loadRecent();
             }
-            C.s = new MediaGridAdapter(MediaStore.recentFiles, fragment.getContext(), 'i');
-            C.u_2.setAdapter(C.s);
+            Helpers.recentAdapter = new MediaGridAdapter(MediaStore.recentFiles, fragment.getContext(), 'i');
+            Helpers.recentRecyclerView.setAdapter(Helpers.recentAdapter);
             gridManager = new GridLayoutManager(fragment.getContext(), 2);
-            recyclerView = C.u_2;
+            recyclerView = Helpers.recentRecyclerView;
         } else {
-            C.w_2 = (RecyclerView) fragment.rootView.findViewById(R.id.videoImageRecyclerView);
-            C.w_2.setHasFixedSize(true);
+            Helpers.savedRecyclerView = (RecyclerView) fragment.rootView.findViewById(R.id.videoImageRecyclerView);
+            Helpers.savedRecyclerView.setHasFixedSize(true);
             LinearLayoutManager linearManager = new LinearLayoutManager(fragment.getContext());
-            C.w_2.setLayoutManager(linearManager);
+            Helpers.savedRecyclerView.setLayoutManager(linearManager);
             if (MediaStore.savedFiles.isEmpty()) {
                 MediaStore.loadSaved();
             }
-            C.q = new MediaGridAdapter(MediaStore.savedFiles, fragment.getContext(), 'i');
-            C.w_2.setAdapter(C.q);
+            Helpers.savedAdapter = new MediaGridAdapter(MediaStore.savedFiles, fragment.getContext(), 'i');
+            Helpers.savedRecyclerView.setAdapter(Helpers.savedAdapter);
             gridManager = new GridLayoutManager(fragment.getContext(), 2);
-            recyclerView = C.w_2;
+            recyclerView = Helpers.savedRecyclerView;
         }
         // The two-column grid replaces the linear layout manager set above.
         recyclerView.setLayoutManager(gridManager);

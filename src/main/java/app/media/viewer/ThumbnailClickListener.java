@@ -14,8 +14,6 @@ import com.obrilia.allvideodownloader.whatsapp.VideoViewerActivity;
 
 import java.util.Timer;
 
-import a.b.i.a.C;
-
 /**
  * Opens the tapped file. When adPolicy allows, it first waits for an ad, and ListAdListener or
  * ListAdTimeoutRunnable open the file later.

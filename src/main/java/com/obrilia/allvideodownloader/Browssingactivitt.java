@@ -1,6 +1,6 @@
 package com.obrilia.allvideodownloader;
 
-import a.b.i.a.C;
+import app.util.Helpers;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -56,7 +56,7 @@ import app.browser.actions.BrowserWebViewClient;
 import app.browser.actions.CopyLinkListener;
 import app.browser.actions.CopyPageListener;
 import app.browser.actions.DelayedPlayTask;
-import app.browser.actions.DownloadClickListener2;
+import app.browser.actions.DownloadClickListener;
 import app.browser.actions.DownloadConfirmListener;
 import app.browser.actions.ForwardOrHomeClickListener;
 import app.browser.actions.JsWatchListener;
@@ -140,7 +140,7 @@ public class Browssingactivitt extends Activity {
         @Override
         public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody) {
             // The first http(s) link to an .mp4 in the page is both the title and the subtitle.
-            String videoUrl = C.a(new String(responseBody), "https?://[^\\s\"'<>]+?\\.mp4");
+            String videoUrl = Helpers.firstMatch(new String(responseBody), "https?://[^\\s\"'<>]+?\\.mp4");
             if (videoUrl.isEmpty()) {
                 return;
             }
@@ -338,7 +338,7 @@ public class Browssingactivitt extends Activity {
                     }
                 }
             } else {
-                Toast.makeText(Browssingactivitt.this, "Due to YouTube Policies, you cannot download videos from Youtube.", 0).show();
+                Toast.makeText(Browssingactivitt.this, "Due to YouTube Policies, you cannot download videos from Youtube.", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -721,12 +721,12 @@ public class Browssingactivitt extends Activity {
         videoList.clear();
 
         String urla = fbUrl.replaceAll(" ", "");
-        String lastsss = C.a(urla, "(http(s)?:\\/\\/(.+?\\.)?[^\\s\\.]+\\.[^\\s\\/]{1,9}(\\/[^\\s]+)?)");
+        String lastsss = Helpers.firstMatch(urla, "(http(s)?:\\/\\/(.+?\\.)?[^\\s\\.]+\\.[^\\s\\/]{1,9}(\\/[^\\s]+)?)");
         if (lastsss.isEmpty()) {
             Toast.makeText(this, "Please Check Url. if correct!", Toast.LENGTH_SHORT).show();
         } else {
 
-            String theUrl = C.a(urla, "(http(s)?:\\/\\/(.+?\\.)?[^\\s\\.]+\\.[^\\s\\/]{1,9}(\\/[^\\s]+)?)");
+            String theUrl = Helpers.firstMatch(urla, "(http(s)?:\\/\\/(.+?\\.)?[^\\s\\.]+\\.[^\\s\\/]{1,9}(\\/[^\\s]+)?)");
 
             AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
             String userAgent = "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_11_3) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/48.0.2564.109 Safari/537.36";
@@ -756,7 +756,7 @@ public class Browssingactivitt extends Activity {
 
         copyButton.setOnClickListener(new UrlCopyClickListener(browssingactivitt, videoUrl));
         watchButton.setOnClickListener(new VideoPlayClickListener(browssingactivitt, videoUrl));
-        downloadButton.setOnClickListener(new DownloadClickListener2(browssingactivitt, videoUrl));
+        downloadButton.setOnClickListener(new DownloadClickListener(browssingactivitt, videoUrl));
         closeButton.setOnClickListener(v -> browssingactivitt.alertDialog.cancel());
 
         browssingactivitt.alertDialog.show();
@@ -887,25 +887,25 @@ public class Browssingactivitt extends Activity {
             LinkItem linkItem3;
             if (video1080 != null) {
                 linkItem = new LinkItem(video1080, "1080p");
-                if (!C.a(getVideoList(Browssingactivitt.this), linkItem)) {
+                if (!Helpers.containsUrl(getVideoList(Browssingactivitt.this), linkItem)) {
                     getVideoList(Browssingactivitt.this).add(linkItem);
                 }
             }
             if (video720 != null) {
                 linkItem2 = new LinkItem(video720, "720p");
-                if (!C.a(getVideoList(Browssingactivitt.this), linkItem2)) {
+                if (!Helpers.containsUrl(getVideoList(Browssingactivitt.this), linkItem2)) {
                     getVideoList(Browssingactivitt.this).add(linkItem2);
                 }
             }
             if (video540 != null) {
                 linkItem3 = new LinkItem(video540, "540p");
-                if (!C.a(getVideoList(Browssingactivitt.this), linkItem3)) {
+                if (!Helpers.containsUrl(getVideoList(Browssingactivitt.this), linkItem3)) {
                     getVideoList(Browssingactivitt.this).add(linkItem3);
                 }
             }
             if (video360 != null) {
                 linkItem3 = new LinkItem(video360, "360p");
-                if (!C.a(getVideoList(Browssingactivitt.this), linkItem3)) {
+                if (!Helpers.containsUrl(getVideoList(Browssingactivitt.this), linkItem3)) {
                     getVideoList(Browssingactivitt.this).add(linkItem3);
                 }
             }

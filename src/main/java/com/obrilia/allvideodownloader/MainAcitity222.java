@@ -70,9 +70,9 @@ public WebView webView;
 
             if (url.contains("xvideos")){
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(MainAcitity222.this,"this is xxx", 0).show();
+                Toast.makeText(MainAcitity222.this,"this is xxx", Toast.LENGTH_SHORT).show();
             }else if (url.contains("porn")){
-                Toast.makeText(MainAcitity222.this,"this is porn", 0).show();
+                Toast.makeText(MainAcitity222.this,"this is porn", Toast.LENGTH_SHORT).show();
             }
             webView.loadUrl(url);
 

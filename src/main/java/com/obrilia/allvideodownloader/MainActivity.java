@@ -1,6 +1,6 @@
 package com.obrilia.allvideodownloader;
 
-import a.b.i.a.C;
+import app.util.Helpers;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -23,7 +23,6 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -402,7 +401,7 @@ public class MainActivity extends  Activity {
 		try {
 			body = installAd.a_5.u();
 		} catch (RemoteException e) {
-			C.c("", e);
+			Helpers.logAdError("", e);
 			body = null;
 		}
 		bodyView.setText(body);
@@ -411,7 +410,7 @@ public class MainActivity extends  Activity {
 		try {
 			callToAction = installAd.a_5.t();
 		} catch (RemoteException e) {
-			C.c("", e);
+			Helpers.logAdError("", e);
 		}
 		callToActionView.setText(callToAction);
 
@@ -494,7 +493,7 @@ public class MainActivity extends  Activity {
 		try {
 			body = contentAd.a_5.u();
 		} catch (RemoteException e) {
-			C.c("", e);
+			Helpers.logAdError("", e);
 			body = null;
 		}
 		bodyView.setText(body);
@@ -503,7 +502,7 @@ public class MainActivity extends  Activity {
 		try {
 			callToAction = contentAd.a_5.t();
 		} catch (RemoteException e) {
-			C.c("", e);
+			Helpers.logAdError("", e);
 			callToAction = null;
 		}
 		callToActionView.setText(callToAction);
@@ -512,7 +511,7 @@ public class MainActivity extends  Activity {
 		try {
 			advertiser = contentAd.a_5.B();
 		} catch (RemoteException e) {
-			C.c("", e);
+			Helpers.logAdError("", e);
 		}
 		advertiserView.setText(advertiser);
 

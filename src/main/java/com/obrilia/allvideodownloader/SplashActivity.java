@@ -1,7 +1,5 @@
 package com.obrilia.allvideodownloader;
 
-import a.b.i.a.C;
-
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;

@@ -1,7 +1,7 @@
 package com.obrilia.allvideodownloader.whatsapp;
 
 import android.support.v7.app.AppCompatActivity;
-import a.b.i.a.C;
+import app.util.Helpers;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -89,7 +89,7 @@ public class ImageViewerActivity extends AppCompatActivity {
         if (ID == R.id.action_save) {
             if (adapterName != null) {
                 try {
-                    C.a(new File(imagePath));
+                    Helpers.saveStatus(new File(imagePath));
                     Toast.makeText(this, getString(R.string.saved_sucess), Toast.LENGTH_LONG).show();
                 } catch (IOException e) {
                     Toast.makeText(this, getString(R.string.saving_failed), Toast.LENGTH_SHORT).show();
@@ -100,7 +100,7 @@ public class ImageViewerActivity extends AppCompatActivity {
                 // MediaStore.mode must be non-null here, since equals is called on it.
                 if (MediaStore.mode.equals("recent")) {
                     try {
-                        C.a(new File(imagePath));
+                        Helpers.saveStatus(new File(imagePath));
                         Toast.makeText(this, getString(R.string.saved_sucess), Toast.LENGTH_LONG).show();
                     } catch (IOException e) {
                         Toast.makeText(this, getString(R.string.saving_failed), Toast.LENGTH_SHORT).show();

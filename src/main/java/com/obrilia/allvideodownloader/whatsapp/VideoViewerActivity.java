@@ -1,6 +1,6 @@
 package com.obrilia.allvideodownloader.whatsapp;
 
-import a.b.i.a.C;
+import app.util.Helpers;
 import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
@@ -173,8 +173,8 @@ public class VideoViewerActivity extends AppCompatActivity {
             }
         } else if (item.getItemId() == R.id.action_save) {
 
-            // Both save branches call C.a on the same path and then go to HomeActivity, whether
-            // C.a succeeded or threw.
+            // Both save branches call Helpers.saveStatus on the same path and then go to HomeActivity, whether
+            // Helpers.saveStatus succeeded or threw.
             if (adapterName != null) {
 
                 File file = null;
@@ -184,7 +184,7 @@ public class VideoViewerActivity extends AppCompatActivity {
 
                     file = new File(path);
 
-                    C.a(file);
+                    Helpers.saveStatus(file);
 
                     Toast.makeText(this, getString(R.string.saved_sucess), Toast.LENGTH_LONG).show();
                 } catch (IOException e) {
@@ -206,7 +206,7 @@ public class VideoViewerActivity extends AppCompatActivity {
 
                         file = new File(path);
 
-                        C.a(file);
+                        Helpers.saveStatus(file);
 
                         Toast.makeText(this, getString(R.string.saved_sucess), Toast.LENGTH_LONG).show();
                     } catch (IOException e) {

@@ -5,18 +5,18 @@ import android.widget.Toast;
 
 import com.obrilia.allvideodownloader.Browssingactivitt;
 
-public class DownloadClickListener2 implements View.OnClickListener {
+public class DownloadClickListener implements View.OnClickListener {
     public final Browssingactivitt activity;
     public final String url;
 
-    public DownloadClickListener2(Browssingactivitt browser, String url) {
+    public DownloadClickListener(Browssingactivitt browser, String url) {
         this.activity = browser;
         this.url = url;
     }
 
     @Override
     public void onClick(View v) {
-        Toast.makeText(this.activity, "Downloading...", 0).show();
+        Toast.makeText(this.activity, "Downloading...", Toast.LENGTH_SHORT).show();
         // The raw url goes to downloadVideo, without the percent decoding that the play and copy
         // listeners apply.
         this.activity.downloadVideo(this.url);

@@ -1,4 +1,4 @@
-package a.b.i.a;
+package app.util;
 
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -22,24 +22,24 @@ import java.util.regex.Pattern;
 /**
  * Static helpers shared by the screens, and the status grids' recycler views and adapters.
  */
-public class C {
-    public static RecyclerView u_2;
-    public static RecyclerView w_2;
-    public static MediaGridAdapter s;
-    public static MediaGridAdapter q;
+public class Helpers {
+    public static RecyclerView recentRecyclerView;
+    public static RecyclerView savedRecyclerView;
+    public static MediaGridAdapter recentAdapter;
+    public static MediaGridAdapter savedAdapter;
 
-    public static void c(String message, Throwable error) {
+    public static void logAdError(String message, Throwable error) {
         Log.w("Ads", message, error);
     }
 
-    public static void d(Qu task, String operation) {
+    public static void logAdTask(Qu task, String operation) {
         Log.v("Ads", operation + " " + task);
     }
 
     /**
      * The first match of regex in text, or "" when there is none.
      */
-    public static String a(String text, String regex) {
+    public static String firstMatch(String text, String regex) {
         Matcher matcher = Pattern.compile(regex).matcher(text);
         return matcher.find() ? matcher.group() : "";
     }
@@ -47,7 +47,7 @@ public class C {
     /**
      * True when the list already holds a link with the same url.
      */
-    public static boolean a(ArrayList<LinkItem> list, LinkItem item) {
+    public static boolean containsUrl(ArrayList<LinkItem> list, LinkItem item) {
         for (LinkItem link : list) {
             if (link.url.equals(item.url)) {
                 return true;
@@ -59,7 +59,7 @@ public class C {
     /**
      * Copies a status file into the saved-status folder, making the folder when needed.
      */
-    public static void a(File file) throws IOException {
+    public static void saveStatus(File file) throws IOException {
         File folder = MediaStore.savedFolder();
         if (!folder.isDirectory() && !folder.mkdirs()) {
             throw new IOException("Cannot create " + folder);
