@@ -26,8 +26,8 @@ public class StringUtils {
     }
 
     /**
-     * The RemoteException carries no message or cause, so only Helpers.logAdError receives them; callers throw
-     * the returned value.
+     * The RemoteException carries no message or cause, so only Helpers.logAdError receives them;
+     * callers throw the returned value.
      */
     public static RemoteException remoteError(String m, Throwable cause) {
         Helpers.logAdError(m, cause);

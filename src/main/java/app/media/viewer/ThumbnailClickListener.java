@@ -49,9 +49,7 @@ public class ThumbnailClickListener implements View.OnClickListener {
             MobileAds.initialize(adapter.activity, adapter.activity.getString(R.string.AdmobAppID));
             adapter.interstitialAd = new InterstitialAd(adapter.activity);
             adapter.interstitialAd.setAdUnitId(adapter.activity.getString(R.string.AdmobInterstitial));
-            InterstitialAd interstitialAdHolder = adapter.interstitialAd;
-            AdRequest adRequest = new AdRequest.Builder().build();
-            interstitialAdHolder.loadAd(adRequest);
+            adapter.interstitialAd.loadAd(new AdRequest.Builder().build());
             adapter.interstitialAd.setAdListener(new ListAdListener(adapter));
             return;
         }

@@ -562,10 +562,9 @@ public class MainActivity extends  Activity {
 		adOptionsBuilder.setVideoOptions(videoOptions);
 		nativeAdOptions = adOptionsBuilder.build();
 		nativeAdLoader.withNativeAdOptions(nativeAdOptions);
-		AdLoader.Builder builder = nativeAdLoader;
-		builder.withAdListener(new MainEmptyAdListener(this));
+		nativeAdLoader.withAdListener(new MainEmptyAdListener(this));
 
-		adLoader = builder.build();
+		adLoader = nativeAdLoader.build();
 
 		adLoader.loadAd(new AdRequest.Builder().build());
 	}

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.CardView;
@@ -25,10 +24,6 @@ import app.adlisteners.BackAdsTapListener;
 import app.zendanex.AdItem;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -120,12 +115,9 @@ public class Onbackadds extends Activity {
 
 
                     // Secondary ads show an in-memory bitmap, while primary ads load from iconUrl.
-                    RequestManager req = Glide.with(this);
+                    // Glide's load(Bitmap) itself skips the disk cache.
                     Bitmap image = curr.getImage();
-                    RequestBuilder<Drawable> builder = req.asDrawable();
-                    builder.load(image);
-                    builder.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
-                    builder.into(adImage);
+                    Glide.with(this).load(image).into(adImage);
 
 
                     clickLayout.setOnClickListener(new AdClickListener(this, curr));
